@@ -1,0 +1,252 @@
+package me.zalriria.a.dashboard;
+
+import java.util.List;
+
+import me.zalriria.data.api.ActivityLoader;
+import me.zalriria.data.api.CommentApi;
+import me.zalriria.data.api.CommentPoster;
+import me.zalriria.data.api.DetailLoader;
+import me.zalriria.data.api.PatientLoader;
+import me.zalriria.data.api.PatientLoaderImpl;
+import me.zalriria.data.api.ProfessionalLoader;
+import me.zalriria.data.api.ProfessionalLoaderImpl;
+import me.zalriria.data.api.StatusLoader;
+import me.zalriria.data.api.StatusLoaderImpl;
+import me.zalriria.data.entity.response.ChallengeActivitiesResponse;
+import me.zalriria.data.entity.response.PatientsResponse;
+import me.zalriria.data.entity.response.ProfessionalMessagesResponse;
+import me.zalriria.data.entity.response.ProfessionalResponse;
+import me.zalriria.data.entity.response.model.Patient;
+import me.zalriria.data.entity.response.model.Professional;
+
+/**
+ * Dashboard presenter.
+ */
+public class DashboardPresenter implements
+        DashboardView,
+        ActivityLoader.ActivityCallback,
+        ProfessionalLoader.ProfessionalCallback,
+        CommentApi.CommentCallback,
+        StatusLoader.StatusCallback,
+        PatientLoader.PatientCallback {
+    private ProfessionalLoader professionalLoader = new ProfessionalLoaderImpl();
+    private ActivityLoader activityLoader = new DetailLoader();
+    private StatusLoader statusLoader = new StatusLoaderImpl();
+    private CommentApi commentApi = new CommentPoster();
+    private PatientLoader patientLoader = new PatientLoaderImpl();
+    private DashboardCallback callback;
+    /**
+     * professional and patients are cached from earlier steps of a load chain and handed on with
+     * the last response.
+     */
+    private Professional professional;
+    private List<Patient> patients;
+    private String token;
+    private String userKey;
+    // 1 = loading client data, 2 = loading professional messages
+    private int loadType;
+    private int activityId;
+    private int professionalId;
+    private int patientId;
+
+    public DashboardPresenter(
+            String token,
+            String userKey
+    ) {
+        this.token = token;
+        this.userKey = userKey;
+        professionalLoader.setToken(
+                token
+        );
+        activityLoader.setToken(
+                token
+        );
+        statusLoader.setToken(
+                token
+        );
+        patientLoader.setToken(
+                token
+        );
+    }
+
+    @Override
+    public void onSuccess() {
+
+    }
+
+    @Override
+    public void loadClientData(
+            int activityId,
+            int professionalId,
+            DashboardCallback callback
+    ) {
+        // The callback and IDs are stored because the chain continues in loader callbacks.
+        // Starting another load before the chain ends overwrites them.
+        this.callback = callback;
+        this.activityId = activityId;
+        this.professionalId = professionalId;
+        // Picks the branch taken in onSuccess(PatientsResponse); value 1 continues to the
+        // activities.
+        loadType = 1;
+        professionalLoader.loadProfessional(
+                userKey,
+                professionalId,
+                this
+        );
+    }
+
+    @Override
+    public void saveMessage(
+            String comment,
+            String patientId,
+            String professionalId,
+            String challengeActivityId
+    ) {
+        // commentApi is the only loader not given the token in the constructor, so the token is
+        // set before each post.
+        commentApi.setToken(
+                token
+        );
+        commentApi.postComment(
+                userKey,
+                comment,
+                patientId,
+                professionalId,
+                challengeActivityId,
+                this
+        );
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+
+    }
+
+    @Override
+    public void onSuccess(ChallengeActivitiesResponse response) {
+        // Ends the client chain: the cached professional and patients go out together with the
+        // activities.
+        if ( response != null ) {
+            if ( callback != null ) {
+                callback.onLoadDataForClientSuccess(
+                        professional,
+                        patients,
+                        response.getActivities()
+                );
+            }
+        }
+    }
+
+    @Override
+    public void onRequestError(String result) {
+
+    }
+
+    @Override
+    public void onSuccess(PatientsResponse response) {
+        if ( response != null ) {
+            // Kept for both chains, since the final callback passes this cached list.
+            patients = response.getPatients();
+            // Any other loadType, including the initial 0, stops here with no callback.
+            switch ( loadType ) {
+                case 1:
+                    activityLoader.loadActivities(
+                            userKey,
+                            activityId,
+                            this
+                    );
+                    break;
+                case 2:
+                    patientLoader.loadPatient(
+                            userKey,
+                            patientId,
+                            this
+                    );
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onProfessionalLoaded(ProfessionalResponse response) {
+        // A null response stops the chain with no callback to the view.
+        if ( response != null ) {
+            professional = response.getProfessional();
+            // The patient list is requested with the ID of the loaded professional, not the
+            // professionalId argument.
+            statusLoader.loadStatus(
+                    userKey,
+                    professional.getId(),
+                    this
+            );
+        }
+    }
+
+    @Override
+    public void onSuccess(ProfessionalMessagesResponse response) {
+        // Pairs the cached patient list with the messages from this response.
+        if ( callback != null ) {
+            callback.onLoadDataForProfessionalSuccess(
+                    patients,
+                    response.getMessages()
+            );
+        }
+    }
+
+    @Override
+    public void loadProfessionalMessages(
+            int professionalId,
+            int patientId,
+            DashboardCallback callback
+    ) {
+        this.callback = callback;
+        this.professionalId = professionalId;
+        this.patientId = patientId;
+        loadType = 2;
+        statusLoader.loadStatus(
+                userKey,
+                professionalId,
+                this
+        );
+    }
+
+    @Override
+    public void onException(Throwable throwable) {
+
+    }
+
+    @Override
+    public void onError(String result) {
+
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+
+    }
+
+    @Override
+    public void onMessage(String message) {
+
+    }
+
+    @Override
+    public void onProfessionalFailure(Throwable throwable) {
+
+    }
+
+    @Override
+    public void onProfessionalError(String result) {
+        // Only professional-load errors reach the view; the other error handlers in this class
+        // report nothing.
+        if ( callback != null ) {
+            callback.onLoadError(
+                    result
+            );
+        }
+    }
+    @Override
+    public void onErrorMessage(String result) {
+
+    }
+}

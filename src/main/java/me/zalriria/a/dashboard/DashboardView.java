@@ -1,0 +1,60 @@
+package me.zalriria.a.dashboard;
+
+import java.util.List;
+
+import me.zalriria.data.entity.response.model.ChallengeActivity;
+import me.zalriria.data.entity.response.model.Patient;
+import me.zalriria.data.entity.response.model.Professional;
+import me.zalriria.data.entity.response.model.ProfessionalMessage;
+
+/**
+ * Dashboard related interface class.
+ */
+public interface DashboardView {
+    /**
+     * Loads the professional, then the patient list, then the activities for activityId. All three
+     * arrive together in onLoadDataForClientSuccess.
+     */
+    void loadClientData(
+            int activityId,
+            int professionalId,
+            DashboardCallback callback
+    );
+
+    /**
+     * The IDs here are strings, unlike the int IDs of the load methods.
+     */
+    void saveMessage(
+            String comment,
+            String patientId,
+            String professionalId,
+            String challengeActivityId
+    );
+
+    /**
+     * Loads the patient list for professionalId, then the messages. Both arrive in
+     * onLoadDataForProfessionalSuccess.
+     */
+    void loadProfessionalMessages(
+            int professionalId,
+            int patientId,
+            DashboardCallback callback
+    );
+
+    interface DashboardCallback {
+        void onLoadError(
+                String message
+        );
+
+        void onLoadDataForClientSuccess(
+                Professional professional,
+                List<Patient> patients,
+                List<ChallengeActivity> activities
+        );
+
+        void onLoadDataForProfessionalSuccess(
+                List<Patient> patients,
+                List<ProfessionalMessage> activities
+        );
+    }
+}

@@ -1,0 +1,120 @@
+package me.zalriria.a.message;
+
+import me.zalriria.data.api.MessageSendApi;
+import me.zalriria.data.api.MessageSender;
+import me.zalriria.data.api.PatientLoader;
+import me.zalriria.data.api.PatientLoaderImpl;
+import me.zalriria.data.entity.response.ProfessionalMessagesResponse;
+import me.zalriria.data.entity.response.model.ProfessionalMessage;
+
+/**
+ * Edit message presenter.
+ */
+public class EditMessagePresenter
+        implements EditMessageView,
+        MessageSendApi.MessageSendCallback,
+        PatientLoader.PatientCallback{
+    private EditMessageCallback callback;
+    private String token;
+    private String userKey;
+    private int patientId;
+    private MessageSendApi messageApi = new MessageSender();
+    private PatientLoader patientLoader = new PatientLoaderImpl();
+
+    public EditMessagePresenter(
+            String token,
+            String userKey,
+            int patientId,
+            EditMessageCallback callback
+    ) {
+        this.token = token;
+        this.userKey = userKey;
+        this.patientId = patientId;
+        this.callback = callback;
+        // Both APIs get the token once, here. Later calls depend on it having been set.
+        messageApi.setToken(
+                token
+        );
+        patientLoader.setToken(
+                token
+        );
+    }
+
+    @Override
+    public void editMessage(
+            int messageType,
+            String title,
+            String content,
+            String duration,
+            boolean remind
+    ) {
+        messageApi.sendMessage(
+                userKey,
+                patientId,
+                messageType,
+                title,
+                content,
+                duration,
+                remind,
+                this
+        );
+    }
+
+    @Override
+    public void onTextResult(String message) {
+        // Plain text results are shown to the view as errors, the same as server error strings.
+        if ( callback != null ) {
+            callback.editProfessionalMessageError(
+                    message
+            );
+        }
+    }
+
+    @Override
+    public void onSendError(Throwable throwable) {
+        // The throwable is reduced to the fixed text "Error".
+        if ( callback != null ) {
+            callback.editProfessionalMessageError(
+                    "Error"
+            );
+        }
+    }
+
+    @Override
+    public void onSuccess(ProfessionalMessagesResponse response) {
+        if ( callback != null ) {
+            callback.editProfessionalMessageSuccess(
+                    response.getMessages()
+            );
+        }
+    }
+
+    @Override
+    public void onMessageResult(ProfessionalMessage message) {
+        // The sent message itself is ignored. Success reaches the view only after patientLoader
+        // answers for the stored patientId.
+        patientLoader.loadPatient(
+                userKey,
+                patientId,
+                this
+        );
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        if ( callback != null ) {
+            callback.editProfessionalMessageError(
+                    "Error"
+            );
+        }
+    }
+
+    @Override
+    public void onMessage(String message) {
+        if ( callback != null ) {
+            callback.editProfessionalMessageError(
+                    message
+            );
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package me.zalriria.a.message;
+
+import me.zalriria.data.api.AttachmentApi;
+import me.zalriria.data.api.AttachmentSender;
+import me.zalriria.data.api.PatientLoader;
+import me.zalriria.data.api.PatientLoaderImpl;
+import me.zalriria.data.entity.response.ProfessionalMessagesResponse;
+import me.zalriria.data.entity.response.model.ProfessionalMessage;
+
+/**
+ * Presenter for creating a new message.
+ */
+public class NewMessagePresenter
+        implements NewMessageView,
+        AttachmentApi.AttachmentCallback,
+        PatientLoader.PatientCallback {
+    private NewMessageCallback callback;
+    private String token;
+    private String userKey;
+    private int patientId;
+    private AttachmentApi attachmentApi = new AttachmentSender();
+    private PatientLoader patientLoader = new PatientLoaderImpl();
+
+    public NewMessagePresenter(
+            String token,
+            String userKey,
+            int patientId,
+            NewMessageCallback callback
+    ) {
+        this.token = token;
+        this.userKey = userKey;
+        this.patientId = patientId;
+        this.callback = callback;
+        attachmentApi.setToken(
+                token
+        );
+    }
+
+    @Override
+    public void createMessage(
+            int messageType,
+            String title,
+            String content,
+            String duration,
+            boolean remind
+    ) {
+        // patientId is not sent with the new message; it is used only for the follow-up load in
+        // onMessageResult.
+        attachmentApi.sendAttachment(
+                userKey,
+                messageType,
+                title,
+                content,
+                duration,
+                remind,
+                this
+        );
+    }
+
+    @Override
+    public void onMessageResult(ProfessionalMessage message) {
+        // Success is not reported yet. The view is updated only after the follow-up patient load
+        // answers.
+        patientLoader.loadPatient(
+                userKey,
+                patientId,
+                this
+        );
+    }
+
+    @Override
+    public void onTextResult(String message) {
+        // Plain text results count as errors for the view.
+        if ( callback != null ) {
+            callback.newProfessionalMessageError(
+                    message
+            );
+        }
+    }
+
+    @Override
+    public void onAttachmentError(Throwable throwable) {
+        // The throwable is reduced to the fixed text "Error".
+        if ( callback != null ) {
+            callback.newProfessionalMessageError(
+                    "Error"
+            );
+        }
+    }
+
+    @Override
+    public void onSuccess(ProfessionalMessagesResponse response) {
+        if ( callback != null ) {
+            callback.newProfessionalMessageSuccess(
+                    response.getMessages()
+            );
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        if ( callback != null ) {
+            callback.newProfessionalMessageError(
+                    "Error"
+            );
+        }
+    }
+
+    @Override
+    public void onMessage(String message) {
+        if ( callback != null ) {
+            callback.newProfessionalMessageError(
+                    message
+            );
+        }
+    }
+}

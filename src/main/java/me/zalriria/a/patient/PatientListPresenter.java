@@ -1,0 +1,58 @@
+package me.zalriria.a.patient;
+
+import me.zalriria.data.api.StatusLoader;
+import me.zalriria.data.api.StatusLoaderImpl;
+import me.zalriria.data.entity.response.PatientsResponse;
+
+/**
+ * Patient list presenter.
+ */
+public class PatientListPresenter
+        implements PatientListView,
+        StatusLoader.StatusCallback {
+    private String token;
+    private String userKey;
+    private StatusLoader statusLoader = new StatusLoaderImpl();
+    private PatientListCallback callback;
+
+    public PatientListPresenter(
+            String token,
+            String userKey,
+            PatientListCallback callback
+    ) {
+        this.token = token;
+        this.userKey = userKey;
+        this.callback = callback;
+    }
+
+    @Override
+    public void loadPatientList(int professionalId) {
+        // The token is set again on every load, so the loader always uses the token this presenter
+        // was built with.
+        statusLoader.setToken(
+                token
+        );
+        statusLoader.loadStatus(
+                userKey,
+                professionalId,
+                this
+        );
+    }
+
+    @Override
+    public void onSuccess(PatientsResponse response) {
+        // A null response, like any loader error in onError, leaves the view with no callback.
+        if ( response != null ) {
+            if ( callback != null ) {
+                callback.onRefreshSuccess(
+                        response.getPatients()
+                );
+            }
+        }
+    }
+
+    @Override
+    public void onError(String result) {
+
+    }
+}

@@ -1,0 +1,112 @@
+package me.zalriria.a.profile;
+
+import me.zalriria.data.api.MessageLoader;
+import me.zalriria.data.api.MessageLoaderImpl;
+import me.zalriria.data.api.ProfileUpdateApi;
+import me.zalriria.data.api.ProfileUpdater;
+import me.zalriria.data.entity.response.PatientResponse;
+
+/**
+ * Patient update presenter class.
+ */
+public class PatientUpdatePresenter
+        implements PatientUpdateView,
+        ProfileUpdateApi.ProfileUpdateCallback,
+        MessageLoader.MessageCallback {
+    private PatientUpdateCallback callback;
+    private String token;
+    private String userKey;
+    private int patientId;
+    private ProfileUpdateApi profileUpdateApi = new ProfileUpdater();
+    private MessageLoader messageLoader = new MessageLoaderImpl();
+
+    public PatientUpdatePresenter(
+            String token,
+            PatientUpdateCallback callback
+    ) {
+        this.token = token;
+        this.callback = callback;
+        // Only profileUpdateApi gets the token here. messageLoader gets it in onSuccess, just
+        // before its first use.
+        profileUpdateApi.setToken(
+                token
+        );
+    }
+
+    /**
+     * Failures of the follow-up reload do not reach the view.
+     */
+    @Override
+    public void onMessagesError(String result) {
+
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+
+    }
+
+    @Override
+    public void updatePatient(
+            String userKey,
+            int patientId,
+            String email,
+            String password,
+            String firstName,
+            String lastName,
+            int pointDaily,
+            int workoutsDaily,
+            int workoutsLowDoseTarget,
+            String startActivity,
+            String timezone
+    ) {
+        // Kept for onSuccess, which reloads this patient after the update.
+        this.userKey = userKey;
+        this.patientId = patientId;
+        profileUpdateApi.updateProfile(
+                this.userKey,
+                this.patientId,
+                email,
+                password,
+                firstName,
+                lastName,
+                pointDaily,
+                workoutsDaily,
+                workoutsLowDoseTarget,
+                startActivity,
+                timezone,
+                this
+        );
+    }
+
+    @Override
+    public void onSuccess() {
+        // Set on each success, so the reload always uses this presenter's token.
+        messageLoader.setToken(
+                token
+        );
+        messageLoader.loadMessages(
+                userKey,
+                this.patientId,
+                this
+        );
+    }
+
+    @Override
+    public void onMessages(PatientResponse response) {
+        if ( callback != null ) {
+            callback.updateSuccess(
+                    response.getPatient()
+            );
+        }
+    }
+
+    @Override
+    public void onError(String result) {
+        if ( callback != null ) {
+            callback.updateError(
+                    result
+            );
+        }
+    }
+}

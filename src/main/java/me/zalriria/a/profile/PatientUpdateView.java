@@ -1,0 +1,35 @@
+package me.zalriria.a.profile;
+
+import me.zalriria.data.entity.response.model.Patient;
+
+/**
+ * Patient update interface class.
+ */
+public interface PatientUpdateView {
+    /**
+     * On success the callback gets the reloaded Patient, not the submitted values.
+     */
+    void updatePatient(
+            String userKey,
+            int patientId,
+            String firstName,
+            String lastName,
+            String email,
+            String password,
+            int pointDaily,
+            int workoutsDaily,
+            int workoutsLowDoseTarget,
+            String startActivity,
+            String timezone
+    );
+
+    interface PatientUpdateCallback {
+        void updateError(
+                String message
+        );
+
+        void updateSuccess(
+                Patient response
+        );
+    }
+}

@@ -1,0 +1,130 @@
+package me.zalriria.a.profile;
+
+import me.zalriria.data.api.PatientUpdater;
+import me.zalriria.data.api.PostUploader;
+import me.zalriria.data.api.ProfessionalLoader;
+import me.zalriria.data.api.ProfessionalLoaderImpl;
+import me.zalriria.data.entity.response.ProfessionalResponse;
+
+/**
+ * Professional update presenter class.
+ */
+public class ProfessionalUpdatePresenter
+        implements ProfessionalUpdateView,
+        ProfessionalLoader.ProfessionalCallback,
+        PatientUpdater.PatientUpdateCallback {
+    private String token;
+    private String userKey;
+    private int professionalId;
+    private PatientUpdater patientUpdater = new PostUploader();
+    private ProfessionalLoader professionalLoader = new ProfessionalLoaderImpl();
+    private ProfessionalUpdateCallback callback;
+
+    public ProfessionalUpdatePresenter(
+            String token,
+            ProfessionalUpdateCallback callback
+    ) {
+        this.token = token;
+        this.callback = callback;
+        // Both loaders take the token once, here. userKey and professionalId arrive later, with
+        // updateProfessional.
+        patientUpdater.setToken(
+                token
+        );
+        professionalLoader.setToken(
+                token
+        );
+    }
+
+    @Override
+    public void onSuccess() {
+        // Update success is not reported directly. The view gets updateSuccess only with the
+        // reloaded professional.
+        professionalLoader.loadProfessional(
+                userKey,
+                professionalId,
+                this
+        );
+    }
+
+    @Override
+    public void onError(String result) {
+        if ( callback != null ) {
+            callback.updateError(
+                    result
+            );
+        }
+    }
+
+    @Override
+    public void updateProfessional(
+            String userKey,
+            int professionalId,
+            String email,
+            String password,
+            String firstName,
+            String lastName,
+            String license,
+            String location,
+            String phoneNumber,
+            String timezone
+    ) {
+        // These are stored before the request because onSuccess reloads the professional with
+        // them. A second call made before the first one answers overwrites them.
+        this.userKey = userKey;
+        this.professionalId = professionalId;
+        // The professional's fields are sent through patientUpdater.updatePatient in the same
+        // argument order.
+        patientUpdater.updatePatient(
+                userKey,
+                professionalId,
+                email,
+                password,
+                firstName,
+                lastName,
+                license,
+                location,
+                phoneNumber,
+                timezone,
+                this
+        );
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        // Failures of either the update or the reload reach the view as updateError with an empty
+        // message.
+        if ( callback != null ) {
+            callback.updateError(
+                    ""
+            );
+        }
+    }
+
+    @Override
+    public void onProfessionalLoaded(ProfessionalResponse response) {
+        if ( callback != null ) {
+            callback.updateSuccess(
+                    response.getProfessional()
+            );
+        }
+    }
+
+    @Override
+    public void onProfessionalFailure(Throwable throwable) {
+        if ( callback != null ) {
+            callback.updateError(
+                    ""
+            );
+        }
+    }
+
+    @Override
+    public void onProfessionalError(String result) {
+        if ( callback != null ) {
+            callback.updateError(
+                    result
+            );
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package me.zalriria.a.profile;
+
+import me.zalriria.data.entity.response.model.Professional;
+
+/**
+ * Professional update interface class.
+ */
+public interface ProfessionalUpdateView {
+    /**
+     * userKey and professionalId are passed on each call. The presenter keeps them so it can
+     * reload the professional after the update.
+     */
+    void updateProfessional(
+            String userKey,
+            int professionalId,
+            String email,
+            String password,
+            String firstName,
+            String lastName,
+            String license,
+            String location,
+            String phoneNumber,
+            String timezone
+    );
+
+    interface ProfessionalUpdateCallback {
+        void updateSuccess(
+                Professional response
+        );
+
+        void updateError(
+                String message
+        );
+    }
+}

@@ -1,0 +1,4 @@
+package me.zalriria.android.chatClient.exceptions;
+
+public class SyncingMessagesException extends Throwable {
+}

@@ -1,0 +1,119 @@
+package me.zalriria.android.chatClient.model;
+
+import com.google.b.a.a_2;
+import com.google.b.a.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Message {
+    @a_2
+    @c_2(a = "conversation_id")
+    private String conversationId;
+
+    @a_2
+    @c_2(a = "created_at")
+    private String createdAt;
+
+    @a_2
+    @c_2(a = "id")
+    private String id;
+
+    @a_2
+    @c_2(a = "sender")
+    private Sender sender;
+
+    @a_2
+    @c_2(a = "sender_type")
+    private String senderType;
+
+    @a_2
+    @c_2(a = "status")
+    private Status status;
+
+    @a_2
+    @c_2(a = "parts")
+    private List<Part> parts = new ArrayList<>();
+
+    public Message(){
+        // Deliberately Left Blank
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        boolean areEqual;
+
+        if(this == o){
+            areEqual = true;
+        } else if(o == null || getClass() != o.getClass()) {
+            areEqual = false;
+        } else {
+            Message message = (Message) o;
+
+            areEqual = id.equals(message.id);
+        }
+
+        return areEqual;
+    }
+
+    public String getConversationId() {
+        return conversationId;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public List<Part> getParts() {
+        return parts;
+    }
+
+    public Sender getSender() {
+        return sender;
+    }
+
+    public String getSenderType() {
+        return senderType;
+    }
+
+    public Status getStatus(){
+        return status;
+    }
+
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
+
+    public void setConversationId(String conversationId) {
+        this.conversationId = conversationId;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setParts(List<Part> parts) {
+        this.parts = parts;
+    }
+
+    public void setSender(Sender sender) {
+        this.sender = sender;
+    }
+
+    public void setSenderType(String senderType) {
+        this.senderType = senderType;
+    }
+
+    public void setStatus(Status status){
+        this.status = status;
+    }
+}

@@ -1,0 +1,20 @@
+package me.zalriria.android.model;
+
+import a.a.Factory;
+
+/**
+ * The single constant makes create() always return one shared factory. Each get() builds a new
+ * model.
+ */
+public enum PatientsListModel_Factory implements Factory<PatientsListModel> {
+	INSTANCE;
+
+	@Override
+	public PatientsListModel get() {
+		return new PatientsListModel();
+	}
+
+	public static Factory<PatientsListModel> create() {
+		return INSTANCE;
+	}
+}

@@ -1,0 +1,20 @@
+package me.zalriria.android.model;
+
+import a.a.Factory;
+
+/**
+ * The single constant makes create() always return one shared factory. Each get() builds a new
+ * model.
+ */
+public enum ProfessionalMessagesListModel_Factory implements Factory<ProfessionalMessagesListModel> {
+	INSTANCE;
+
+	@Override
+	public ProfessionalMessagesListModel get() {
+		return new ProfessionalMessagesListModel();
+	}
+
+	public static Factory<ProfessionalMessagesListModel> create() {
+		return INSTANCE;
+	}
+}

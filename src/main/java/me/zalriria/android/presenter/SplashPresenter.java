@@ -1,0 +1,11 @@
+package me.zalriria.android.presenter;
+
+/**
+ * Loads the signed-in user's data at start-up and sends FCM registration info.
+ */
+public interface SplashPresenter extends Presenter {
+
+    void loadUserInformation();
+
+    void updateFCMInfo(String id, String lang, String topic, String fcmId);
+}

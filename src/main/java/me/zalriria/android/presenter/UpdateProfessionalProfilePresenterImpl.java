@@ -1,0 +1,69 @@
+package me.zalriria.android.presenter;
+
+import me.zalriria.a.profile.ProfessionalUpdateView;
+import me.zalriria.a.profile.ProfessionalUpdatePresenter;
+import me.zalriria.android.model.ProfessionalModel;
+import me.zalriria.android.model.UserModel;
+import me.zalriria.android.view.EditProfessionalProfileView;
+import me.zalriria.data.entity.response.model.Professional;
+
+/**
+ * Sends profile edits for the current professional. On success it stores the returned professional
+ * and shows it.
+ */
+public class UpdateProfessionalProfilePresenterImpl implements ProfessionalUpdateView.ProfessionalUpdateCallback, UpdateProfessionalProfilePresenter {
+
+    private ProfessionalUpdateView updateProfessionalProfileInteractor;
+
+    private EditProfessionalProfileView editProfessionalProfileView;
+
+    protected UserModel userModel;
+    protected ProfessionalModel professionalModel;
+
+    public UpdateProfessionalProfilePresenterImpl(EditProfessionalProfileView editProfessionalProfileView) {
+        this.editProfessionalProfileView = editProfessionalProfileView;
+        this.editProfessionalProfileView.getUserModelComponentFromApplication().inject(this);
+
+        // No token is bound here; updateProfile reads it from userModel on every call.
+        updateProfessionalProfileInteractor = new ProfessionalUpdatePresenter("https://api.example/api/", this);
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void destroy() {
+        editProfessionalProfileView = null;
+    }
+
+    @Override
+    public void updateProfile(String bio, String firstName, String lastName, String phoneMobile, String phoneLandline, String streetNumber, String street, String postal) {
+        // The professional id comes from the shared model, so that model must already hold a
+        // professional.
+        updateProfessionalProfileInteractor.updateProfessional(userModel.getAuthToken(), professionalModel.getProfessional().getId(), bio, firstName, lastName, phoneMobile, phoneLandline, streetNumber, street, postal);
+    }
+
+    @Override
+    public void updateSuccess(Professional professional) {
+        // The model is updated only while the view is attached. A response after destroy, or a
+        // null professional, leaves the stored professional unchanged.
+        if (editProfessionalProfileView != null && professional != null) {
+            professionalModel.setProfessional(professional);
+            editProfessionalProfileView.profileUpdated(professional);
+        }
+    }
+
+    @Override
+    public void updateError(String message) {
+        if (editProfessionalProfileView != null) {
+            editProfessionalProfileView.showUserNotification(message);
+        }
+    }
+}

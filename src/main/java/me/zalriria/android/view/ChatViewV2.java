@@ -1,0 +1,28 @@
+package me.zalriria.android.view;
+
+import java.util.List;
+
+import me.zalriria.android.chatClient.model.Message;
+import me.zalriria.android.internal.di.components.UserModelComponent;
+
+/**
+ * Interface that represents the chat View (MVP).
+ */
+public interface ChatViewV2 {
+
+    //System
+    void showProgress();
+    void hideProgress();
+    /**
+     * Presenters inject their models through this component, so it must be ready before a
+     * presenter is built.
+     */
+    UserModelComponent getUserModelComponentFromApplication();
+
+    //Chat
+    void onConnectedToNotificationsChannel();
+    void drawConversation(List<Message> messages);
+    void messageSent();
+    void setUnreadMessagesCount(int unreadMessagesCount);
+    void messageReceived(Message receivedMessage);
+}

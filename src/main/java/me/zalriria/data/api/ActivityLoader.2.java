@@ -1,0 +1,20 @@
+package me.zalriria.data.api;
+
+import me.zalriria.data.entity.response.ChallengeActivitiesResponse;
+
+public interface ActivityLoader extends TokenAware {
+
+    void loadActivities(String file,
+                        int challengeId,
+                        ActivityCallback callback);
+
+    /**
+     * DetailLoader calls onFailure for transport errors and onError3 for parsed server error text.
+     */
+    interface ActivityCallback {
+
+        void onFailure(Throwable throwable);
+        void onSuccess(ChallengeActivitiesResponse challengeActivitiesResponse);
+        void onError3(String message);
+    }
+}

@@ -1,0 +1,25 @@
+package me.zalriria.data.api;
+
+import me.zalriria.data.entity.response.model.ProfessionalMessage;
+
+public interface AttachmentApi extends TokenAware {
+
+    void sendAttachment(String file,
+                        int id,
+                        String body,
+                        String attachment,
+                        String caption,
+                        boolean isVideo,
+                        AttachmentCallback callback);
+
+    /**
+     * In AttachmentSender, onTextResult receives the first asset error or "", and onError7
+     * receives transport failures.
+     */
+    interface AttachmentCallback {
+
+        void onTextResult(String error);
+        void onError7(Throwable throwable);
+        void onMessageResult(ProfessionalMessage professionalMessage);
+    }
+}

@@ -1,0 +1,75 @@
+package me.zalriria.data.api;
+
+import me.zalriria.data.network.ApiClient2;
+import me.zalriria.data.network.ApiService;
+import me.zalriria.data.entity.request.PushDeviceBody;
+import me.zalriria.data.entity.response.errors.ErrorConverter2;
+import me.zalriria.data.entity.response.model.Error;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Registers a push device. The token from setToken builds the service, and the token parameter
+ * becomes the device token in the body.
+ */
+public class CommentPoster implements Callback<Object>, CommentApi {
+
+    String token;
+    ApiService service;
+
+    CommentCallback callback;
+
+    @Override
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    @Override
+    public void postComment(String file,
+                            String token,
+                            String platform,
+                            String version,
+                            String model,
+                            CommentCallback callback) {
+        this.callback = callback;
+        // this.token is the stored token. The bare token below is the method parameter, not the
+        // field.
+        service = ApiClient2.getService(this.token).create(ApiService.class);
+        PushDeviceBody pushDeviceBody = new PushDeviceBody();
+        pushDeviceBody.setToken(token);
+        pushDeviceBody.setPlatform(platform);
+        pushDeviceBody.setOsVersion(version);
+        pushDeviceBody.setDeviceModel(model);
+        service.registerPushDevice(file, pushDeviceBody).enqueue(this);
+    }
+
+    @Override
+    public void onFailure(Call<Object> call, Throwable t) {
+        if(callback != null) {
+            callback.onException(t);
+        }
+    }
+
+    @Override
+    public void onResponse(Call<Object> call, Response<Object> response) {
+        if(callback != null) {
+            if(response.isSuccessful()) {
+                callback.onSuccess();
+            } else {
+                if(response.errorBody() != null) {
+                    // Any exception while parsing the error body becomes the message "Error" and
+                    // does not escape the callback.
+                    try {
+                        Error error = ErrorConverter2.parseError(ApiClient2.getDefaultService(), response);
+                        if(error != null) {
+                            callback.onErrorMessage(error.getErrors());
+                        }
+                    } catch(Exception e) {
+                        callback.onErrorMessage("Error");
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package me.zalriria.data.api;
+
+import java.util.List;
+
+import me.zalriria.data.entity.response.model.Entity;
+
+public interface EntityListApi extends TokenAware {
+
+    void fetchEntities(String file,
+                       int id,
+                       int cId,
+                       EntityListCallback callback);
+
+    /**
+     * A result arrives either as text through onTextResult or as a list through onEntitiesResult.
+     */
+    interface EntityListCallback {
+
+        void onTextResult(String message);
+        void onEntitiesResult(List<Entity> entityList);
+    }
+}

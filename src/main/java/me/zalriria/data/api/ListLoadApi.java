@@ -1,0 +1,21 @@
+package me.zalriria.data.api;
+
+import me.zalriria.data.entity.response.ChallengesResponse;
+
+public interface ListLoadApi extends TokenAware {
+
+    void fetchList(String file,
+                   int id,
+                   ListLoadCallback callback);
+
+    /**
+     * In ListLoader, onTextResult carries server error text and onError carries transport
+     * failures.
+     */
+    interface ListLoadCallback {
+
+        void onTextResult(String message);
+        void onError(Throwable throwable);
+        void onListResult(ChallengesResponse response);
+    }
+}

@@ -1,0 +1,60 @@
+package me.zalriria.data.api;
+
+import me.zalriria.data.network.ApiClient2;
+import me.zalriria.data.network.ApiService;
+import me.zalriria.data.entity.response.ChallengeActivitiesResponse;
+import me.zalriria.data.entity.response.errors.ErrorConverter2;
+import me.zalriria.data.entity.response.model.Error;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for its own request. A second loadList call replaces the callback that
+ * receives replies.
+ */
+public class ListLoaderImpl implements Callback<ChallengeActivitiesResponse>, ListLoader2 {
+
+    private ListCallback callback;
+    private ApiService api;
+    private String token;
+
+    @Override
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    @Override
+    public void loadList(String userKey, int userId, int page, ListCallback callback) {
+        this.callback = callback;
+        // The service is built per request with the token held now. setToken must be called first.
+        api = ApiClient2.getService(token).create(ApiService.class);
+        api.getPatientActivitiesForChallenge(userKey, userId, page).enqueue(this);
+    }
+
+    @Override
+    public void onFailure(Call<ChallengeActivitiesResponse> call, Throwable t) {
+        if (callback != null) {
+            // The network or conversion throwable is forwarded unchanged.
+            callback.onError(t);
+        }
+    }
+
+    @Override
+    public void onResponse(Call<ChallengeActivitiesResponse> call, Response<ChallengeActivitiesResponse> response) {
+        if (callback != null) {
+            if (response.isSuccessful()) {
+                // The body is passed as is, so onItems may receive null.
+                callback.onItems(response.body());
+            } else {
+                // No callback fires when the error body is absent or parseError returns null.
+                if (response.errorBody() != null) {
+                    Error error = ErrorConverter2.parseError(ApiClient2.getDefaultService(), response);
+                    if (error != null) {
+                        callback.onErrorMessage(error.getErrors());
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package me.zalriria.data.api;
+
+import me.zalriria.data.network.ApiClient2;
+import me.zalriria.data.network.ApiService;
+import me.zalriria.data.entity.response.PatientResponse;
+import me.zalriria.data.entity.response.errors.ErrorConverter2;
+import me.zalriria.data.entity.response.model.Error;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for its own request. Only the callback from the latest loadMessages call
+ * receives the reply.
+ */
+public class MessageLoaderImpl implements Callback<PatientResponse>, MessageLoader {
+
+    MessageCallback callback;
+
+    ApiService api;
+
+    String token;
+
+    int userId;
+
+    String userKey;
+
+    public MessageLoaderImpl() {
+
+    }
+
+    @Override
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    @Override
+    public void loadMessages(String userKey, int userId, MessageCallback callback) {
+        this.callback = callback;
+        this.userId = userId;
+        this.userKey = userKey;
+
+        // The service is rebuilt per call so that the current token is sent. Call setToken before
+        // loadMessages.
+        api = ApiClient2.getService(token).create(ApiService.class);
+        api.getPatient(this.userKey, this.userId).enqueue(this);
+    }
+
+    @Override
+    public void onFailure(Call<PatientResponse> call, Throwable t) {
+        if (callback != null) {
+            // The network or conversion throwable is forwarded unchanged.
+            callback.onError(t);
+        }
+    }
+
+    @Override
+    public void onResponse(Call<PatientResponse> call, Response<PatientResponse> response) {
+
+        if (callback != null) {
+            if (response.isSuccessful()) {
+                // The body is passed as is, so onMessages may receive null.
+                callback.onMessages(response.body());
+            } else {
+                // No callback fires when the error body is absent or cannot be parsed.
+                if (response.errorBody() != null) {
+                    Error error = ErrorConverter2.parseError(ApiClient2.getDefaultService(), response);
+                    if (error != null) {
+                        callback.onErrorMessage(error.getErrors());
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package me.zalriria.data.api;
+
+import me.zalriria.data.entity.response.model.ProfessionalMessage;
+
+public interface MessageSendApi extends TokenAware {
+
+    void sendMessage(String file,
+                     int id,
+                     int mId,
+                     String body,
+                     String attachment,
+                     String caption,
+                     boolean isVideo,
+                     MessageSendCallback callback);
+
+    /**
+     * In MessageSender, onTextResult receives the first asset error or "", and onError6 receives
+     * transport failures.
+     */
+    interface MessageSendCallback {
+
+        void onTextResult(String error);
+        void onError6(Throwable throwable);
+        void onMessageResult(ProfessionalMessage professionalMessage);
+    }
+}

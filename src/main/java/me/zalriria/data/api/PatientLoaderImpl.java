@@ -1,0 +1,60 @@
+package me.zalriria.data.api;
+
+import me.zalriria.data.network.ApiClient2;
+import me.zalriria.data.network.ApiService;
+import me.zalriria.data.entity.response.ProfessionalMessagesResponse;
+import me.zalriria.data.entity.response.errors.ErrorConverter2;
+import me.zalriria.data.entity.response.model.Error;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for its own request. Only the callback from the latest loadPatient call
+ * receives the reply.
+ */
+public class PatientLoaderImpl implements Callback<ProfessionalMessagesResponse>, PatientLoader {
+
+    private PatientCallback callback;
+    private ApiService api;
+    private String token;
+
+    @Override
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    @Override
+    public void loadPatient(String userKey, int userId, PatientCallback callback) {
+        this.callback = callback;
+        // The service is rebuilt per call so that the current token is sent. Call setToken before
+        // loadPatient.
+        api = ApiClient2.getService(token).create(ApiService.class);
+        api.getChallengeMessages(userKey, userId).enqueue(this);
+    }
+
+    @Override
+    public void onFailure(Call<ProfessionalMessagesResponse> call, Throwable t) {
+        if (callback != null) {
+            callback.onError(t);
+        }
+    }
+
+    @Override
+    public void onResponse(Call<ProfessionalMessagesResponse> call, Response<ProfessionalMessagesResponse> response) {
+        if (callback != null) {
+            if (response.isSuccessful()) {
+                // The body is passed as is, so onSuccess may receive null.
+                callback.onSuccess(response.body());
+            } else {
+                // No callback fires when the error body is absent or cannot be parsed.
+                if (response.errorBody() != null) {
+                    Error error = ErrorConverter2.parseError(ApiClient2.getDefaultService(), response);
+                    if (error != null) {
+                        callback.onMessage(error.getErrors());
+                    }
+                }
+            }
+        }
+    }
+}

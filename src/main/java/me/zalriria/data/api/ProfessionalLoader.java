@@ -1,0 +1,17 @@
+package me.zalriria.data.api;
+
+import me.zalriria.data.entity.response.ProfessionalResponse;
+
+public interface ProfessionalLoader extends TokenAware {
+
+    void loadProfessional(String requestToken, int professionalId, ProfessionalCallback professionalCallback);
+
+
+    interface ProfessionalCallback {
+        void onSuccess(ProfessionalResponse professional);
+
+        void onFailure(Throwable throwable);
+
+        void onError(String errors);
+    }
+}

@@ -1,0 +1,69 @@
+package me.zalriria.data.api;
+
+import me.zalriria.data.network.ApiClient2;
+import me.zalriria.data.network.ApiService;
+import me.zalriria.data.entity.request.MessageBody;
+import me.zalriria.data.entity.response.errors.ErrorConverter2;
+import me.zalriria.data.entity.response.model.Error;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Posts the given text as a thread comment and reports the outcome through onSuccess2 or onError2.
+ */
+public class ReportSender implements Callback<Void>, ReportApi {
+
+    private String token;
+    private ApiService service;
+
+    private ReportCallback callback;
+
+    @Override
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    @Override
+    public void reportContent(String file,
+                               String body,
+                               int id,
+                               int mId,
+                               ReportCallback callback) {
+
+        this.callback = callback;
+
+        MessageBody messageBody = new MessageBody();
+        messageBody.setBody(body);
+
+        service = ApiClient2.getService(token).create(ApiService.class);
+        // The service takes mId before id, the reverse of this method's parameter order.
+        service.createThreadComment(file, mId, id, messageBody).enqueue(this);
+    }
+
+    @Override
+    public void onFailure(Call<Void> call, Throwable t) {
+        // Transport failures become the literal "Error", indistinguishable from a server message
+        // with that text.
+        if(callback != null) {
+            callback.onError2("Error");
+        }
+    }
+
+    @Override
+    public void onResponse(Call<Void> call, Response<Void> response) {
+        if(callback != null) {
+            if(response.isSuccessful()) {
+                callback.onSuccess2();
+            } else {
+                // If there is no error body or no parsed error, no callback runs.
+                if(response.errorBody() != null) {
+                    Error error = ErrorConverter2.parseError(ApiClient2.getDefaultService(), response);
+                    if(error != null) {
+                        callback.onError2(error.getErrors());
+                    }
+                }
+            }
+        }
+    }
+}

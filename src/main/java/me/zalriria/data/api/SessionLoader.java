@@ -1,0 +1,17 @@
+package me.zalriria.data.api;
+
+import me.zalriria.data.entity.response.LoginResponse;
+
+public interface SessionLoader extends TokenAware {
+
+    void login(String email, String password, String deviceToken, SessionCallback sessionCallback);
+
+
+    interface SessionCallback {
+        void onSuccess(LoginResponse loginResponse);
+
+        void onFailure(Throwable throwable);
+
+        void onError(String errors);
+    }
+}

@@ -1,0 +1,75 @@
+package me.zalriria.data.api;
+
+import me.zalriria.data.network.ApiClient2;
+import me.zalriria.data.network.ApiService;
+import me.zalriria.data.entity.response.PatientsResponse;
+import me.zalriria.data.entity.response.errors.ErrorConverter2;
+import me.zalriria.data.entity.response.model.Error;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for its own request. Only the callback from the latest loadStatus call
+ * receives the reply.
+ */
+public class StatusLoaderImpl implements Callback<PatientsResponse>, StatusLoader {
+
+    StatusLoader.StatusCallback callback;
+
+    ApiService api;
+
+    String token;
+
+    int userId;
+
+    String userKey;
+
+    public StatusLoaderImpl() {
+
+    }
+
+    @Override
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    @Override
+    public void loadStatus(String userKey, int userId, StatusCallback statusCallback) {
+        this.callback = statusCallback;
+        this.userId = userId;
+        this.userKey = userKey;
+
+        // The service is rebuilt per call so that a token set after construction is used. Call
+        // setToken first.
+        api = ApiClient2.getService(token).create(ApiService.class);
+        api.getProfessionalPatients(userKey, userId).enqueue(this);
+
+    }
+
+    @Override
+    public void onFailure(Call<PatientsResponse> call, Throwable t) {
+
+    }
+
+    @Override
+    public void onResponse(Call<PatientsResponse> call, Response<PatientsResponse> response) {
+
+        if (callback != null) {
+            if (response.isSuccessful()) {
+                // The body is passed as is, so onSuccess may receive null.
+                callback.onSuccess(response.body());
+            } else {
+                // If the error body is missing, or parseError returns null, onError is never
+                // called.
+                if (response.errorBody() != null) {
+                    Error error = ErrorConverter2.parseError(ApiClient2.getDefaultService(), response);
+                    if (error != null) {
+                        callback.onError(error.getErrors());
+                    }
+                }
+            }
+        }
+
+    }
+}

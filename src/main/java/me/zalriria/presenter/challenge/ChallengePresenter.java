@@ -1,0 +1,16 @@
+package me.zalriria.presenter.challenge;
+
+import java.util.List;
+
+import me.zalriria.data.entity.response.model.Challenge;
+
+/**
+ * Results come through the listener passed with each call, not through a return value.
+ */
+public interface ChallengePresenter {
+    void getChallenges(String filter, int pageNo, String key, ChallengeListener listener);
+    interface ChallengeListener {
+        void getChallengesSuccess(List<Challenge> body);
+        void getChallengesError(String error);
+    }
+}

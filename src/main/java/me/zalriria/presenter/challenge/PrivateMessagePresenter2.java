@@ -1,0 +1,20 @@
+package me.zalriria.presenter.challenge;
+
+/**
+ * Outcomes go to a listener given to the implementation's constructor, not to each call.
+ */
+public interface PrivateMessagePresenter2 {
+    void newPrivateMessage(String subject, int id, int otherId);
+
+    void updatePrivateMessage(String typeId, int id, int otherId);
+
+    interface PrivateMessageListener {
+        void newPrivateMessageSuccess();
+
+        void newPrivateMessageError(String error);
+
+        void updatePrivateMessageSuccess();
+
+        void updatePrivateMessageError(String error);
+    }
+}

@@ -1,0 +1,16 @@
+package me.zalriria.presenter.challenge;
+
+import me.zalriria.data.entity.response.model.Entity;
+
+public interface PrivateMessageRefreshPresenter {
+    /**
+     * Results go to the listener given to the implementation's constructor.
+     */
+    void refreshPrivateMessages(int pageSize, int pageNo);
+
+    interface PrivateMessageRefreshListener {
+        void refreshPrivateMessageSuccess(Entity body);
+
+        void refreshPrivateMessageError(String error);
+    }
+}

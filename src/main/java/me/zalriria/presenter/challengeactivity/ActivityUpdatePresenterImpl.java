@@ -1,0 +1,74 @@
+package me.zalriria.presenter.challengeactivity;
+
+import me.zalriria.data.api.ActivityLoader;
+import me.zalriria.data.api.DetailLoader;
+import me.zalriria.data.api.StatusUpdater;
+import me.zalriria.data.api.StatusUpdaterImpl;
+import me.zalriria.data.entity.response.ChallengeActivitiesResponse;
+
+/**
+ * Two steps: a status update, and after it succeeds, a reload of the challenge's activities, which
+ * is reported to the listener.
+ */
+public class ActivityUpdatePresenterImpl implements ActivityUpdatePresenter, ActivityLoader.ActivityCallback, StatusUpdater.StatusUpdateCallback {
+    private ActivityUpdateListener listener;
+    private StatusUpdater updateModel;
+    private ActivityLoader fetchModel;
+    private String filter;
+    private int challengeId;
+    private int pageSize;
+    private int pageNo;
+    private String userKey;
+
+    public ActivityUpdatePresenterImpl(String userKey, ActivityUpdateListener listener) {
+        this.updateModel = new StatusUpdaterImpl();
+        this.fetchModel = new DetailLoader();
+        this.userKey = userKey;
+        this.listener = listener;
+        // Both loaders get the token once here, and later requests rely on it.
+        this.updateModel.setToken(this.userKey);
+        this.fetchModel.setToken(this.userKey);
+    }
+
+    @Override
+    public void onSuccess() {
+        // The reload reads the filter and challengeId saved by the latest updateActivity call;
+        // overlapping calls both reload with the newest values.
+        fetchModel.loadActivities(filter, challengeId, this);
+    }
+
+    @Override
+    public void onError3(String error) {
+
+    }
+
+    @Override
+    public void updateActivity(String filter, int challengeId, int pageSize, int pageNo) {
+        this.filter = filter;
+        this.challengeId = challengeId;
+        this.pageSize = pageSize;
+        this.pageNo = pageNo;
+        // The fields are stored before the request so the success callback can read them.
+        updateModel.updateStatus(this.filter, this.pageSize, this.pageNo, this);
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+
+    }
+
+
+    @Override
+    public void onSuccess(ChallengeActivitiesResponse result) {
+        if (listener != null) {
+            listener.updateSuccess(result.getActivities());
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        if (listener != null) {
+            listener.updateError(error);
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package me.zalriria.presenter.login;
+
+import me.zalriria.data.api.MessageLoader;
+import me.zalriria.data.api.MessageLoaderImpl;
+import me.zalriria.data.api.ProfessionalLoader;
+import me.zalriria.data.api.ProfessionalLoaderImpl;
+import me.zalriria.data.api.TagGroupLoader;
+import me.zalriria.data.api.TagGroupLoaderImpl;
+import me.zalriria.data.entity.response.PatientResponse;
+import me.zalriria.data.entity.response.ProfessionalResponse;
+import me.zalriria.data.entity.response.TagGroupsResponse;
+import me.zalriria.data.entity.response.model.Patient;
+
+/**
+ * Patient auto-login runs two requests in sequence, patient data then tag groups with the same
+ * key. Success is reported only after both arrive.
+ */
+public class AutoLoginPresenterImpl implements AutoLoginPresenter, ProfessionalLoader.ProfessionalCallback, TagGroupLoader.TagGroupCallback, MessageLoader.MessageCallback {
+    private AutoLoginListener listener;
+    private TagGroupLoader patientInfoModel;
+    private MessageLoader patientModel;
+    private ProfessionalLoader professionalModel;
+    private String key;
+    private Patient patient;
+
+    public AutoLoginPresenterImpl(String token, AutoLoginListener listener) {
+        patientModel = new MessageLoaderImpl();
+        patientInfoModel = new TagGroupLoaderImpl();
+        professionalModel = new ProfessionalLoaderImpl();
+        this.listener = listener;
+        patientModel.setToken(token);
+        patientInfoModel.setToken(token);
+        professionalModel.setToken(token);
+    }
+
+    @Override
+    public void onSuccess3(String error) {
+        if (listener != null) {
+            listener.onAutoLoginFailure(error);
+        }
+    }
+
+    @Override
+    public void autoLoginPatient(String key, int id) {
+        // The key is stored so the tag group request that follows can reuse it.
+        this.key = key;
+        patientModel.loadMessages(key, id, this);
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        if (listener != null) {
+            // Throwable failures become the fixed text "Error"; error strings from the loaders
+            // pass through as received.
+            listener.onAutoLoginFailure("Error");
+        }
+    }
+
+    @Override
+    public void onMessages(PatientResponse result) {
+        // A null patient response ends the flow with no listener call.
+        if (result != null) {
+            // The patient is held until the tag groups arrive, because the listener receives both
+            // together.
+            patient = result.getPatient();
+            patientInfoModel.loadTagGroups(this.key, this);
+        }
+    }
+
+    @Override
+    public void onSuccess6(ProfessionalResponse result) {
+        if (listener != null) {
+            // The professional path needs only this one request.
+            listener.onProfessionalAutoLoginSuccess(result.getProfessional());
+        }
+    }
+
+    @Override
+    public void onSuccess4(TagGroupsResponse result) {
+        if (result != null) {
+            if (listener != null) {
+                listener.onAutoLoginSuccess(patient, result.getTagGroups());
+            }
+        }
+    }
+
+    @Override
+    public void autoLoginProfessional(String key, int id) {
+        this.key = key;
+        professionalModel.loadProfessional(key, id, this);
+    }
+
+    @Override
+    public void onError(String error) {
+        if (listener != null) {
+            listener.onAutoLoginFailure(error);
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        if (listener != null) {
+            listener.onAutoLoginFailure("Error");
+        }
+    }
+
+    @Override
+    public void onFailure2(Throwable t) {
+        if (listener != null) {
+            listener.onAutoLoginFailure("Error");
+        }
+    }
+
+    @Override
+    public void onError4(String error) {
+        if (listener != null) {
+            listener.onAutoLoginFailure(error);
+        }
+    }
+
+}

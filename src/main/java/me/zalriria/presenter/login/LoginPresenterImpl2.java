@@ -1,0 +1,154 @@
+package me.zalriria.presenter.login;
+
+import me.zalriria.data.api.MessageLoader;
+import me.zalriria.data.api.MessageLoaderImpl;
+import me.zalriria.data.api.ProfessionalLoader;
+import me.zalriria.data.api.ProfessionalLoaderImpl;
+import me.zalriria.data.api.SessionLoader;
+import me.zalriria.data.api.SessionLoaderImpl;
+import me.zalriria.data.api.TagGroupLoader;
+import me.zalriria.data.api.TagGroupLoaderImpl;
+import me.zalriria.data.entity.response.LoginResponse;
+import me.zalriria.data.entity.response.PatientResponse;
+import me.zalriria.data.entity.response.ProfessionalResponse;
+import me.zalriria.data.entity.response.TagGroupsResponse;
+import me.zalriria.data.entity.response.model.Patient;
+
+/**
+ * Login chains requests: a session login, then either patient data followed by tag groups, or
+ * professional data. The listener hears success only at the end of a chain.
+ */
+public class LoginPresenterImpl2 implements LoginPresenter2, ProfessionalLoader.ProfessionalCallback,
+        SessionLoader.SessionCallback, TagGroupLoader.TagGroupCallback, MessageLoader.MessageCallback {
+    private LoginListener listener;
+    private TagGroupLoader patientInfoModel ;
+    private SessionLoader loginModel ;
+    private MessageLoader tokenModel;
+    private ProfessionalLoader professionalModel;
+    private String key;
+    private LoginResponse user;
+    private Patient patient;
+
+    public LoginPresenterImpl2(String key, LoginListener listener) {
+        loginModel = new SessionLoaderImpl();
+        tokenModel = new MessageLoaderImpl();
+        patientInfoModel = new TagGroupLoaderImpl();
+        professionalModel = new ProfessionalLoaderImpl();
+        this.listener = listener;
+        this.key = key;
+        // Every loader keeps the constructor key as its token; later requests pass the login's
+        // auth token as an argument.
+        loginModel.setToken(this.key);
+        tokenModel.setToken(this.key);
+        patientInfoModel.setToken(this.key);
+        professionalModel.setToken(this.key);
+
+    }
+
+    @Override
+    public void onSuccess3(String error) {
+        if(listener != null) {
+            listener.onLoginFailure(error);
+        }
+    }
+
+    @Override
+    public void login(String username, String password, String token) {
+        // Username is checked before password, and a failing check returns without a request, so
+        // at most one of these errors is raised.
+        if(com.google.a.a.a_2.a(username)) {
+            listener.onUsernameError();
+            return;
+        } else if(com.google.a.a.a_2.a(password)) {
+            listener.onPasswordError();
+            return;
+        }
+        loginModel.login(username, password, token, this);
+    }
+
+    @Override
+    public void onError(Throwable t) {
+
+    }
+
+    @Override
+    public void onMessages(PatientResponse result) {
+        if(result != null) {
+            patient = result.getPatient();
+            // Tag groups are loaded with the auth token from the login response, not the
+            // constructor key.
+            patientInfoModel.loadTagGroups(user.getAuthToken(), this);
+        }
+    }
+
+    @Override
+    public void onSuccess6(ProfessionalResponse result) {
+        // A response without a professional produces no listener call.
+        if(result != null && result.getProfessional() != null) {
+            if(listener != null) {
+                listener.onProfessionalSuccess(user, result.getProfessional());
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess5(LoginResponse result) {
+        if(result != null) {
+            // The response is kept so later callbacks can hand it to the listener with their
+            // results.
+            user = result;
+            // A patient takes precedence. When neither a patient nor a professional is present,
+            // the flow stops with no listener call.
+            if (user.getPatient() != null) {
+                tokenModel.loadMessages(user.getAuthToken(), user.getPatient().getId(), this);
+            } else if (result.getProfessional() != null) {
+                professionalModel.loadProfessional(user.getAuthToken(), result.getProfessional().getId(), this);
+            }
+        }
+    }
+
+    @Override
+    public void onError5(String error) {
+        if(listener != null){
+            listener.onLoginFailure(error);
+        }
+    }
+
+    @Override
+    public void onFailure3(Throwable t) {
+
+    }
+
+    @Override
+    public void onSuccess4(TagGroupsResponse result) {
+        if (result != null) {
+            if (listener != null) {
+                listener.onSuccess(user, patient, result.getTagGroups());
+            }
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        if (listener != null) {
+            listener.onLoginFailure(error);
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+
+    }
+
+    @Override
+    public void onFailure2(Throwable t) {
+
+    }
+
+    @Override
+    public void onError4(String error) {
+        if(listener != null){
+            listener.onLoginFailure(error);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package me.zalriria.threads;
+
+/**
+ * Requests a thread be marked read. The outcome arrives through MarkAsReadListener.
+ */
+public interface MarkAsReadInteractor {
+    void markAsRead(String userId, int threadId, int fan);
+
+    interface MarkAsReadListener {
+        void markAsReadSuccess();
+
+        void markAsReadError(String message);
+    }
+}

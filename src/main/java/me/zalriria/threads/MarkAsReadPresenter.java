@@ -1,0 +1,36 @@
+package me.zalriria.threads;
+
+import me.zalriria.data.api.FollowApi;
+import me.zalriria.data.api.FollowUpdater;
+
+public class MarkAsReadPresenter implements MarkAsReadInteractor, FollowApi.FollowCallback {
+    private FollowApi model;
+    private String userId;
+    private MarkAsReadListener listener;
+
+    public MarkAsReadPresenter(String userId, MarkAsReadListener listener) {
+        this.userId = userId;
+        this.listener = listener;
+        model = new FollowUpdater();
+        // The token comes from the constructor's userId, not from markAsRead's argument.
+        model.setToken(userId);
+    }
+
+    @Override
+    public void onSuccess() {
+        if(listener != null)
+            listener.markAsReadSuccess();
+    }
+
+    @Override
+    public void onError(String message) {
+        if(listener != null)
+            listener.markAsReadError(message);
+    }
+
+    @Override
+    public void markAsRead(String userId, int threadId, int fan) {
+        // All three arguments go unchanged to followUser. Its callbacks land on this presenter.
+        model.followUser(userId, threadId, fan, this);
+    }
+}

@@ -1,0 +1,43 @@
+package me.zalriria.threads;
+
+import java.util.List;
+
+import me.zalriria.data.api.EntityListApi;
+import me.zalriria.data.api.ProfileLoader;
+import me.zalriria.data.entity.response.model.Entity;
+
+public class ThreadsPresenter implements ThreadsInteractor, EntityListApi.EntityListCallback {
+    private EntityListApi model;
+    private String userId;
+    private ThreadsListener listener;
+
+    public ThreadsPresenter(String userId, ThreadsListener listener) {
+        // Threads load through ProfileLoader behind the EntityListApi interface.
+        model = new ProfileLoader();
+        this.userId = userId;
+        this.listener = listener;
+        model.setToken(userId);
+    }
+
+    @Override
+    public void fetchThreads(String userId, int page, int category) {
+        model.fetchEntities(userId, page, category, this);
+    }
+
+    @Override
+    public void onEntitiesResult(List<Entity> entities) {
+        // A null list is dropped, so the listener gets neither success nor error.
+        if (entities != null && listener != null) {
+            listener.onGetThreadsSuccess(entities);
+        }
+    }
+
+    /**
+     * Text results from the loader are always reported as errors.
+     */
+    @Override
+    public void onTextResult(String error) {
+        if(listener != null)
+            listener.onGetThreadsError(error);
+    }
+}
