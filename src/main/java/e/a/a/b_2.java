@@ -1,12 +1,12 @@
 package e.a.a;
 
-import c.aa;
-import c.u;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import com.google.b.f;
-import com.google.b.w;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import e.e_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -16,31 +16,31 @@ import java.nio.charset.Charset;
  * Encodes a value to a request body with the adapter it was built with; the output is always
  * UTF-8.
  */
-final class b_2<T> implements e_2 {
-    private static final u a = u.a("application/json; charset=UTF-8");
+final class b_2<T> implements Converter {
+    private static final MediaType a = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset b = Charset.forName("UTF-8");
-    private final f c_4;
-    private final w<T> d;
+    private final Gson c_4;
+    private final TypeAdapter<T> d;
 
-    b_2(f gson, w<T> adapter) {
+    b_2(Gson gson, TypeAdapter<T> adapter) {
         this.c_4 = gson;
         this.d = adapter;
     }
 
 
     @Override
-    public Object a(Object value) throws IOException {
+    public Object convert(Object value) throws IOException {
         return b((T) value);
     }
 
-    public aa b(T value) throws IOException {
-        d.c_2 buffer = new d.c_2();
-        OutputStreamWriter writer = new OutputStreamWriter(buffer.d(), b);
-        com.google.b.d.c_2 jsonWriter = c_4.a(writer);
-        d.a(jsonWriter, value);
+    public RequestBody b(T value) throws IOException {
+        okio.Buffer buffer = new okio.Buffer();
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), b);
+        com.google.gson.stream.JsonWriter jsonWriter = c_4.newJsonWriter(writer);
+        d.write(jsonWriter, value);
         // Closing before reading the buffer lets any characters still held by the writers reach
         // it.
         jsonWriter.close();
-        return aa.a(a, buffer.q());
+        return RequestBody.create(a, buffer.readByteString());
     }
 }

@@ -1,27 +1,27 @@
 package e.a.a;
 
-import c.ac;
+import okhttp3.ResponseBody;
 
-import com.google.b.f;
-import com.google.b.w;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import e.e_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
-final class c_2<T> implements e_2<ac, T> {
-    private final f a;
-    private final w<T> b;
+final class c_2<T> implements Converter<ResponseBody, T> {
+    private final Gson a;
+    private final TypeAdapter<T> b;
 
-    c_2(f gson, w<T> adapter) {
+    c_2(Gson gson, TypeAdapter<T> adapter) {
         this.a = gson;
         this.b = adapter;
     }
 
-    @Override public T a(ac value) throws IOException {
-        com.google.b.d.a_2 jsonReader = a.a(value.e());
+    @Override public T convert(ResponseBody value) throws IOException {
+        com.google.gson.stream.JsonReader jsonReader = a.newJsonReader(value.charStream());
         try {
-            return b.b(jsonReader);
+            return b.read(jsonReader);
         } finally {
             value.close();
         }

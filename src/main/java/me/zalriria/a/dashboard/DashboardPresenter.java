@@ -138,7 +138,7 @@ public class DashboardPresenter implements
     }
 
     @Override
-    public void onRequestError(String result) {
+    public void onError3(String result) {
 
     }
 
@@ -168,7 +168,7 @@ public class DashboardPresenter implements
     }
 
     @Override
-    public void onProfessionalLoaded(ProfessionalResponse response) {
+    public void onSuccess(ProfessionalResponse response) {
         // A null response stops the chain with no callback to the view.
         if ( response != null ) {
             professional = response.getProfessional();
@@ -216,11 +216,6 @@ public class DashboardPresenter implements
     }
 
     @Override
-    public void onError(String result) {
-
-    }
-
-    @Override
     public void onError(Throwable throwable) {
 
     }
@@ -231,14 +226,9 @@ public class DashboardPresenter implements
     }
 
     @Override
-    public void onProfessionalFailure(Throwable throwable) {
-
-    }
-
-    @Override
-    public void onProfessionalError(String result) {
-        // Only professional-load errors reach the view; the other error handlers in this class
-        // report nothing.
+    public void onError(String result) {
+        // Only professional-load and patient-list errors reach the view; the other error handlers
+        // in this class report nothing.
         if ( callback != null ) {
             callback.onLoadError(
                     result

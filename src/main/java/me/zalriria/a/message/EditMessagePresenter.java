@@ -71,7 +71,7 @@ public class EditMessagePresenter
     }
 
     @Override
-    public void onSendError(Throwable throwable) {
+    public void onError6(Throwable throwable) {
         // The throwable is reduced to the fixed text "Error".
         if ( callback != null ) {
             callback.editProfessionalMessageError(

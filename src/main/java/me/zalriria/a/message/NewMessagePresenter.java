@@ -79,7 +79,7 @@ public class NewMessagePresenter
     }
 
     @Override
-    public void onAttachmentError(Throwable throwable) {
+    public void onError7(Throwable throwable) {
         // The throwable is reduced to the fixed text "Error".
         if ( callback != null ) {
             callback.newProfessionalMessageError(

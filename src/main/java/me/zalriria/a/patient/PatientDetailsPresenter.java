@@ -28,7 +28,7 @@ public class PatientDetailsPresenter
     @Override
     public void loadPatient(int patientId) {
         // The presenter passes itself as the callback, so the outcome comes back through
-        // onMessages, onMessagesError or onError. userId is kept but not sent.
+        // onMessages, onErrorMessage or onError. userId is kept but not sent.
         model.loadMessages(
                 userKey,
                 patientId,
@@ -37,7 +37,7 @@ public class PatientDetailsPresenter
     }
 
     @Override
-    public void onMessagesError(String result) {
+    public void onErrorMessage(String result) {
         // With no callback set, errors are dropped.
         if ( callback != null ) {
             callback.onPatientDetailsError(

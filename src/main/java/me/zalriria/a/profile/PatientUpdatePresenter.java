@@ -37,7 +37,7 @@ public class PatientUpdatePresenter
      * Failures of the follow-up reload do not reach the view.
      */
     @Override
-    public void onMessagesError(String result) {
+    public void onErrorMessage(String result) {
 
     }
 

@@ -102,28 +102,10 @@ public class ProfessionalUpdatePresenter
     }
 
     @Override
-    public void onProfessionalLoaded(ProfessionalResponse response) {
+    public void onSuccess(ProfessionalResponse response) {
         if ( callback != null ) {
             callback.updateSuccess(
                     response.getProfessional()
-            );
-        }
-    }
-
-    @Override
-    public void onProfessionalFailure(Throwable throwable) {
-        if ( callback != null ) {
-            callback.updateError(
-                    ""
-            );
-        }
-    }
-
-    @Override
-    public void onProfessionalError(String result) {
-        if ( callback != null ) {
-            callback.updateError(
-                    result
             );
         }
     }

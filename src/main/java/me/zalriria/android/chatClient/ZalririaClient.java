@@ -2,9 +2,9 @@ package me.zalriria.android.chatClient;
 
 import android.content.Context;
 
-import com.google.a.a.a_2;
-import com.google.b.f;
-import com.google.b.l;
+import com.google.common.base.Strings;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.hosopy.actioncable.ActionCable;
 import com.hosopy.actioncable.ActionCableException;
 import com.hosopy.actioncable.Channel;
@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.android.chatClient.data.db.DatabaseHandler;
 import me.zalriria.android.chatClient.data.entity.response.utils.Utils;
 import me.zalriria.android.chatClient.data.executors.DefaultExecutorSupplier;
@@ -106,7 +107,7 @@ public class ZalririaClient {
         // Authorization and conversation are only taken on first use
         if (client.authorization == null)
             client.authorization = authorization;
-        if (a_2.a(client.conversationId)) {
+        if (Strings.isNullOrEmpty(client.conversationId)) {
             client.conversationId = conversationId;
         }
         // The consumer, both channels and both subscriptions are built only once, on the first
@@ -195,7 +196,7 @@ public class ZalririaClient {
     private static Consumer createConsumer(String authorization) {
         Consumer consumer = null;
         try {
-            URI uri = new URI("wss://prodchat.chatapp.example/cable");
+            URI uri = new URI(BuildTypeConfiguration.CHAT_CABLE_URL);
 
             Consumer.Options options = new Consumer.Options();
             options.reconnection = true;
@@ -251,7 +252,7 @@ public class ZalririaClient {
                 }
             }).onReceived(new Subscription.ReceivedCallback() {
                 @Override
-                public void call(l jsonObject) {
+                public void call(JsonElement jsonObject) {
                     // Order matters. The listener is told first, then the message is saved, then a
                     // received receipt goes back. The listener therefore sees the message before
                     // it is in allMessages.
@@ -302,7 +303,7 @@ public class ZalririaClient {
 
             subscription.onReceived(new Subscription.ReceivedCallback() {
                 @Override
-                public void call(l jsonObject) {
+                public void call(JsonElement jsonObject) {
                     NotificationReceived notificationReceived = NotificationReceived.generateNotification(jsonObject);
 
                     // Payloads that generateNotification cannot turn into a notification are
@@ -391,7 +392,7 @@ public class ZalririaClient {
                     Receipt receipt = new Receipt();
                     receipt.setMessageId(message.getId());
 
-                    chatSubscription.markMessageAsRead(new f().a(receipt));
+                    chatSubscription.markMessageAsRead(new Gson().toJsonTree(receipt));
 
                     DatabaseHandler databaseHandler = new DatabaseHandler(context);
                     databaseHandler.markAsRead(message);
@@ -487,8 +488,7 @@ public class ZalririaClient {
         if (chatSubscription != null) {
             MessageSent messageSent = MessageSent.generateTextMessageSent(messageText);
 
-            String sentJsonString = new f().a(messageSent);
-            chatSubscription.sendMessage(sentJsonString);
+            chatSubscription.sendMessage(new Gson().toJsonTree(messageSent));
         }
     }
 
@@ -497,26 +497,32 @@ public class ZalririaClient {
             Receipt receipt = new Receipt();
             receipt.setMessageId(message.getId());
 
-            String receiptJsonString = new f().a(receipt);
-            chatSubscription.markMessageAsReceived(receiptJsonString);
+            chatSubscription.markMessageAsReceived(new Gson().toJsonTree(receipt));
         }
     }
 
     public void sendImage(final String imagePath, final OnSendMediaListener listener) {
+        sendMedia(imagePath, MIME_TYPE_IMAGE, listener);
+    }
+
+    public void sendVideo(final String videoPath, final OnSendMediaListener listener) {
+        sendMedia(videoPath, MIME_TYPE_VIDEO, listener);
+    }
+
+    private void sendMedia(final String path, String mimeType, final OnSendMediaListener listener) {
         // The listener is set on the shared repository before each upload and replaces the
         // previous one.
         uploadMediaRepository.setListener(new UploadMediaRepository.OnUploadListener() {
             @Override
             public void onSucceed(MediaBodyPart part) {
                 if (chatSubscription != null && part != null) {
-                    int[] dimensions = Utils.getImageSize(imagePath);
+                    int[] dimensions = Utils.getImageSize(path);
 
                     // If the image size cannot be read, the listener gets "Error" even though the
                     // upload itself succeeded.
                     if (dimensions != null) {
                         MessageSent messageSent = MessageSent.generateMediaMessageSent(part, dimensions[0], dimensions[1]);
-                        String sentJsonString = new f().a(messageSent);
-                        chatSubscription.sendMessage(sentJsonString);
+                        chatSubscription.sendMessage(new Gson().toJsonTree(messageSent));
 
                         if (listener != null) {
                             listener.onSendSuccess();
@@ -542,11 +548,7 @@ public class ZalririaClient {
             }
         });
 
-        uploadMediaRepository.uploadMedia(authorization, imagePath, MIME_TYPE_IMAGE);
-    }
-
-    public void sendVideo(final String videoPath, final OnSendMediaListener listener) {
-
+        uploadMediaRepository.uploadMedia(authorization, path, mimeType);
     }
 
     /**

@@ -1,9 +1,9 @@
 package me.zalriria.android.model;
 
-import android.support.v4.h.ArrayMap;
+import android.support.v4.util.ArrayMap;
 
-import com.google.b.a.Expose;
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each annotated key matches a case label in the map constructor, so both routes fill the same

@@ -1,6 +1,6 @@
 package me.zalriria.android.model;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * The single constant makes create() always return one shared factory. Each get() builds a new

@@ -3,6 +3,7 @@ package me.zalriria.android.presenter;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.presenter.challenge.ChallengePresenter;
 import me.zalriria.presenter.challenge.ChallengePresenterImpl;
 import me.zalriria.android.internal.di.components.UserModelComponent;
@@ -52,7 +53,7 @@ public class ChallengesListPresenterImpl implements ChallengePresenter.Challenge
         yourChallengesView.showProgress();
         // Both injected models must be present, and the patient model must already hold a patient,
         // before this call.
-        this.challengesInteractor.getChallenges(userModel.getAuthToken(), patientModel.getPatient().getId(), "https://api.example/api/", this);
+        this.challengesInteractor.getChallenges(userModel.getAuthToken(), patientModel.getPatient().getId(), BuildTypeConfiguration.WEB_SERVICE_URL, this);
     }
 
     @Override

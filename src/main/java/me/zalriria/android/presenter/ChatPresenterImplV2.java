@@ -1,7 +1,7 @@
 package me.zalriria.android.presenter;
 
-import com.google.a.a.a_2;
-import com.google.b.f;
+import com.google.common.base.Strings;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,6 +11,7 @@ import javax.inject.Inject;
 
 import me.zalriria.a.patient.PatientListPresenter;
 import me.zalriria.a.patient.PatientListView;
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.android.chat.ZalririaChatModule;
 import me.zalriria.android.chatClient.model.MediaBodyPart;
 import me.zalriria.android.chatClient.model.Message;
@@ -72,7 +73,7 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
             patientsHashMap = patientsListModelDataMapper.getHashMap(patientsListModel);
         }
 
-        patientListRefreshInteractor = new PatientListPresenter("https://prod.backend.example/api/", userModel.getAuthToken(),
+        patientListRefreshInteractor = new PatientListPresenter(BuildTypeConfiguration.WEB_SERVICE_URL, userModel.getAuthToken(),
                 this);
 
         // Shared chat client instance. Retrieve and send calls below are passed straight to it.
@@ -153,8 +154,8 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
 
     /**
      * Avatar candidates in order: the professional, then patientModel's user (only for user type
-     * 0), then the patient lookup. The first one whose avatar list a_2.a rejects wins. A null
-     * message, a missing sender id or no match returns "".
+     * 0), then the patient lookup. The first one whose avatar list Strings.isNullOrEmpty rejects
+     * wins. A null message, a missing sender id or no match returns "".
      */
     private String getSenderImage(Message message) {
         if (message == null) {
@@ -164,16 +165,16 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
             int senderId = message.getSender().getId();
             if (professionalModel.getProfessional().getUser().getId() == senderId
                     && professionalModel.getProfessional().getUser().getAvatar() != null
-                    && !a_2.a(professionalModel.getProfessional().getUser().getAvatar().getList())) {
+                    && !Strings.isNullOrEmpty(professionalModel.getProfessional().getUser().getAvatar().getList())) {
                 return professionalModel.getProfessional().getUser().getAvatar().getList();
             } else if ((userModel.getUserType() == 0) &&
                     (patientModel.getPatient().getUser().getId() == senderId) &&
                     patientModel.getPatient().getUser().getAvatar() != null &&
-                    !a_2.a(patientModel.getPatient().getUser().getAvatar().getList())) {
+                    !Strings.isNullOrEmpty(patientModel.getPatient().getUser().getAvatar().getList())) {
                 return patientModel.getPatient().getUser().getAvatar().getList();
             } else if (patientsHashMap.containsKey(senderId) &&
                     patientsHashMap.get(senderId).getUser().getAvatar() != null &&
-                    !a_2.a(patientsHashMap.get(senderId).getUser().getAvatar().getList())) {
+                    !Strings.isNullOrEmpty(patientsHashMap.get(senderId).getUser().getAvatar().getList())) {
                 return patientsHashMap.get(senderId).getUser().getAvatar().getList();
             }
         }
@@ -195,7 +196,7 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
                 senderName = message.getSender().getFirstName() + " " + message.getSender().getLastName();
             }
             
-            if (!a_2.a(senderName)) {
+            if (!Strings.isNullOrEmpty(senderName)) {
                 senderName = senderName.trim();
             }
             return senderName;
@@ -280,8 +281,8 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
                 case "image/gif":
                 case "image/jpg":
                     groupChatMessage.setCardType(2);
-                    f imageGson = new f();
-                    MediaBodyPart mediaBodyPart = imageGson.a(imageGson.a(part.getBody()).k(),
+                    Gson imageGson = new Gson();
+                    MediaBodyPart mediaBodyPart = imageGson.fromJson(imageGson.toJsonTree(part.getBody()).getAsJsonObject(),
                             MediaBodyPart.class);
                     // Size and file are optional. Each is copied only when present, so earlier
                     // values stay otherwise.
@@ -312,9 +313,9 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
                     groupChatMessage.setCardType(3);
 
                     try {
-                        f systemJson = new f();
-                        PartContentAction partContentAction = systemJson.a(
-                                systemJson.a(part.getBody()).k(), PartContentAction.class);
+                        Gson systemJson = new Gson();
+                        PartContentAction partContentAction = systemJson.fromJson(
+                                systemJson.toJsonTree(part.getBody()).getAsJsonObject(), PartContentAction.class);
 
                         Patient patient = patientsHashMap.get(partContentAction.getUserId());
 
@@ -333,9 +334,9 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
             }
         }
 
-        // The body is set only when a_2.a rejects the merged text; otherwise the message keeps its
-        // default body.
-        if (!a_2.a(mergedBody)) {
+        // The body is set only when Strings.isNullOrEmpty rejects the merged text; otherwise the
+        // message keeps its default body.
+        if (!Strings.isNullOrEmpty(mergedBody)) {
             groupChatMessage.setBody(mergedBody.trim());
         }
 
@@ -371,7 +372,7 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
 
             // skip text messages without body and messages without sender, card or holder type
             if ((newMsg.getCardType() == 1
-                    && a_2.a(newMsg.getBody())) ||
+                    && Strings.isNullOrEmpty(newMsg.getBody())) ||
                     newMsg.getSenderType() == 0 ||
                     newMsg.getCardType() == 0 ||
                     newMsg.getHolderType() == 0) {

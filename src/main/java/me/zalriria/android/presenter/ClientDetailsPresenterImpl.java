@@ -4,6 +4,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.android.model.UserModel;
 import me.zalriria.android.view.ClientDetailsView;
 import me.zalriria.data.entity.response.model.Entity;
@@ -29,7 +30,7 @@ public class ClientDetailsPresenterImpl implements ThreadsInteractor.ThreadsList
         // Injection must precede getThreadsList, which reads the auth token and challenge id from
         // userModel.
         this.clientDetailsView.getUserModelComponentFromApplication().inject(this);
-        threadsListInteractor = new ThreadsPresenter("https://prod.backend.example/api/", this);
+        threadsListInteractor = new ThreadsPresenter(BuildTypeConfiguration.WEB_SERVICE_URL, this);
     }
 
     @Override

@@ -4,6 +4,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.android.model.ChallengeActivitiesListModel;
 import me.zalriria.android.model.PatientModel;
 import me.zalriria.android.model.UserModel;
@@ -30,7 +31,7 @@ public class ContentDetailsPresenterImpl implements ActivityUpdatePresenter.Acti
      */
     public ContentDetailsPresenterImpl(ContentDetailsView view) {
         this.contentDetailsView = view;
-        updateActivityStatusInteractor = new ActivityUpdatePresenterImpl("https://prod.backend.example/api/", this);
+        updateActivityStatusInteractor = new ActivityUpdatePresenterImpl(BuildTypeConfiguration.WEB_SERVICE_URL, this);
         this.contentDetailsView.getUserModelComponentFromApplication().inject(this);
     }
 

@@ -8,6 +8,7 @@ import me.zalriria.a.message.EditMessagePresenter;
 import me.zalriria.a.message.EditMessageView;
 import me.zalriria.a.message.NewMessagePresenter;
 import me.zalriria.a.message.NewMessageView;
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.android.model.ProfessionalMessagesListModel;
 import me.zalriria.android.model.UserModel;
 import me.zalriria.android.view.ProfessionalMessageView;
@@ -35,9 +36,9 @@ public class EditProfessionalMessagePresenterImpl implements EditMessageView.Edi
         // challenge id read from userModel right here.
         this.professionalMessageView.getUserModelComponentFromApplication().inject(this);
 
-        newProfessionalMessageInteractor = new NewMessagePresenter("https://prod.backend.example/api/", userModel.getAuthToken(),
+        newProfessionalMessageInteractor = new NewMessagePresenter(BuildTypeConfiguration.WEB_SERVICE_URL, userModel.getAuthToken(),
                 userModel.getChallengeId(), this);
-        editProfessionalMessageInteractor = new EditMessagePresenter("https://prod.backend.example/api/", userModel.getAuthToken(),
+        editProfessionalMessageInteractor = new EditMessagePresenter(BuildTypeConfiguration.WEB_SERVICE_URL, userModel.getAuthToken(),
                 userModel.getChallengeId(), this);
     }
 

@@ -4,6 +4,7 @@ import java.util.List;
 
 import com.google.common.base.Strings;
 
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.android.help.MemoryServices;
 import me.zalriria.android.internal.di.components.UserModelComponent;
 import me.zalriria.android.model.PatientModel;
@@ -42,8 +43,8 @@ public class LoginPresenterImpl implements AutoLoginPresenter.AutoLoginListener,
 
 	public LoginPresenterImpl(LoginView loginView) {
 		this.loginView = loginView;
-		this.loginInteractor = new LoginPresenterImpl2("https://api.example/api/", this);
-		this.autoLoginInteractor = new AutoLoginPresenterImpl("https://api.example/api/", this);
+		this.loginInteractor = new LoginPresenterImpl2(BuildTypeConfiguration.WEB_SERVICE_URL, this);
+		this.autoLoginInteractor = new AutoLoginPresenterImpl(BuildTypeConfiguration.WEB_SERVICE_URL, this);
 		// The component is kept for its context(), which is used to read and save the session.
 		// Injection happens here because checkUserLogged and every callback use the injected
 		// models.

@@ -2,6 +2,7 @@ package me.zalriria.android.presenter;
 
 import java.util.List;
 
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.android.model.SubscribersModel;
 import me.zalriria.android.model.UserModel;
 import me.zalriria.android.view.MainProfessionalView;
@@ -34,13 +35,13 @@ public class MainProfessionalPresenterImpl implements PrivateMessageRefreshPrese
 
 	public MainProfessionalPresenterImpl(MainProfessionalView view) {
 		this.mainProfessionalView = view;
-		this.subscribersListInteractor = new SubscribersPresenter("https://api.example/api/", this);
-		this.unreadThreadsListInteractor = new UnreadThreadsPresenter("https://api.example/api/", this);
+		this.subscribersListInteractor = new SubscribersPresenter(BuildTypeConfiguration.WEB_SERVICE_URL, this);
+		this.unreadThreadsListInteractor = new UnreadThreadsPresenter(BuildTypeConfiguration.WEB_SERVICE_URL, this);
 		// Must run before the next two lines, which read userModel's auth token. The token is
 		// passed in once, so these two interactors keep the value from construction.
 		mainProfessionalView.getUserModelComponentFromApplication().inject(this);
-		patientDetailsInteractor = new PatientDetailsPresenter("https://api.example/api/", userModel.getAuthToken(), this);
-		refreshPrivateMessageInteractor = new PrivateMessageRefreshPresenterImpl("https://api.example/api/", userModel.getAuthToken(), this);
+		patientDetailsInteractor = new PatientDetailsPresenter(BuildTypeConfiguration.WEB_SERVICE_URL, userModel.getAuthToken(), this);
+		refreshPrivateMessageInteractor = new PrivateMessageRefreshPresenterImpl(BuildTypeConfiguration.WEB_SERVICE_URL, userModel.getAuthToken(), this);
 	}
 
 	@Override

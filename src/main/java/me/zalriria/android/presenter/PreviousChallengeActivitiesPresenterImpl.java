@@ -2,6 +2,7 @@ package me.zalriria.android.presenter;
 
 import java.util.List;
 
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.android.model.PatientModel;
 import me.zalriria.android.model.UserModel;
 import me.zalriria.android.view.ContentListView;
@@ -33,7 +34,7 @@ public class PreviousChallengeActivitiesPresenterImpl implements ChallengeActivi
 		contentListView.showProgress();
 		// The patient id comes from patientModel, so a patient must already be stored there, as a
 		// patient login or auto-login does.
-		previousChallengesInteractor.getChallengeActivities(userModel.getAuthToken(), patientModel.getPatient().getId(), page, "https://api.example/api/", this);
+		previousChallengesInteractor.getChallengeActivities(userModel.getAuthToken(), patientModel.getPatient().getId(), page, BuildTypeConfiguration.WEB_SERVICE_URL, this);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.util.List;
 
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.presenter.challenge.ChallengeActivityRefreshPresenter;
 import me.zalriria.presenter.challenge.ChallengeActivityRefreshPresenterImpl;
 import me.zalriria.presenter.challenge.PrivateMessagePresenter2;
@@ -34,7 +35,7 @@ public class PrivateMessagePresenterImpl implements PrivateMessagePresenter2.Pri
         // injected userModel. The token is captured once for the interactor's life.
         privateMessageView.getUserModelComponentFromApplication().inject(this);
 
-        privateMessageInteractor = new PrivateMessagePresenterImpl2("https://api.example/api/", userModel.getAuthToken(), this);
+        privateMessageInteractor = new PrivateMessagePresenterImpl2(BuildTypeConfiguration.WEB_SERVICE_URL, userModel.getAuthToken(), this);
     }
 
     @Override
@@ -71,7 +72,7 @@ public class PrivateMessagePresenterImpl implements PrivateMessagePresenter2.Pri
         switch (userModel.getUserType()) {
             // patient: reload the challenge activities first
             case 0:
-                refreshChallengeActivitiesInteractor.refreshChallengeActivities(userModel.getAuthToken(), userModel.getPatientId(), "https://api.example/api/", this);
+                refreshChallengeActivitiesInteractor.refreshChallengeActivities(userModel.getAuthToken(), userModel.getPatientId(), BuildTypeConfiguration.WEB_SERVICE_URL, this);
                 break;
 
             // professional
@@ -89,7 +90,7 @@ public class PrivateMessagePresenterImpl implements PrivateMessagePresenter2.Pri
         switch (userModel.getUserType()) {
             // patient: reload the challenge activities first
             case 0:
-                refreshChallengeActivitiesInteractor.refreshChallengeActivities(userModel.getAuthToken(), userModel.getPatientId(), "https://api.example/api/", this);
+                refreshChallengeActivitiesInteractor.refreshChallengeActivities(userModel.getAuthToken(), userModel.getPatientId(), BuildTypeConfiguration.WEB_SERVICE_URL, this);
                 break;
 
             // professional

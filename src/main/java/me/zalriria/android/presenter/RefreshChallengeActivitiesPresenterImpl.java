@@ -2,6 +2,7 @@ package me.zalriria.android.presenter;
 
 import java.util.List;
 
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.presenter.challenge.ChallengeActivityRefreshPresenter;
 import me.zalriria.presenter.challenge.ChallengeActivityRefreshPresenterImpl;
 import me.zalriria.android.model.ChallengeActivitiesListModel;
@@ -50,7 +51,7 @@ public class RefreshChallengeActivitiesPresenterImpl implements
     @Override
     public void refreshChallengeActivities() {
         // Always passes getPatientId, so this reloads the patient's own activities.
-        refreshChallengeActivitiesInteractor.refreshChallengeActivities(userModel.getAuthToken(), userModel.getPatientId(), "https://api.example/api/", this);
+        refreshChallengeActivitiesInteractor.refreshChallengeActivities(userModel.getAuthToken(), userModel.getPatientId(), BuildTypeConfiguration.WEB_SERVICE_URL, this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package me.zalriria.android.presenter;
 
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.presenter.challenge.PrivateMessageRefreshPresenter;
 import me.zalriria.presenter.challenge.PrivateMessageRefreshPresenterImpl;
 import me.zalriria.threads.MarkAsReadInteractor;
@@ -28,8 +29,8 @@ public class RefreshPrivateMessagePresenterImpl implements PrivateMessageRefresh
 
         // The token is fixed here for refreshes, while markAsRead reads it from userModel on each
         // call.
-        refreshPrivateMessageInteractor = new PrivateMessageRefreshPresenterImpl("https://api.example/api/", userModel.getAuthToken(), this);
-        markAsReadThreadInteractor = new MarkAsReadPresenter("https://api.example/api/", this);
+        refreshPrivateMessageInteractor = new PrivateMessageRefreshPresenterImpl(BuildTypeConfiguration.WEB_SERVICE_URL, userModel.getAuthToken(), this);
+        markAsReadThreadInteractor = new MarkAsReadPresenter(BuildTypeConfiguration.WEB_SERVICE_URL, this);
     }
 
     @Override

@@ -6,6 +6,7 @@ import java.util.List;
 
 import me.zalriria.a.dashboard.DashboardView;
 import me.zalriria.a.dashboard.DashboardPresenter;
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.android.chat.ZalririaChatModule;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.model.ChallengeActivitiesListModel;
@@ -43,7 +44,7 @@ public class SplashPresenterImpl implements DashboardView.DashboardCallback, Spl
         // interactor's life.
         this.splashView.getUserModelComponentFromApplication().inject(this);
 
-        splashInteractor = new DashboardPresenter("https://api.example/api/", userModel.getAuthToken());
+        splashInteractor = new DashboardPresenter(BuildTypeConfiguration.WEB_SERVICE_URL, userModel.getAuthToken());
     }
 
     @Override

@@ -2,6 +2,7 @@ package me.zalriria.android.presenter;
 
 import me.zalriria.a.profile.ProfessionalUpdateView;
 import me.zalriria.a.profile.ProfessionalUpdatePresenter;
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.android.model.ProfessionalModel;
 import me.zalriria.android.model.UserModel;
 import me.zalriria.android.view.EditProfessionalProfileView;
@@ -25,7 +26,7 @@ public class UpdateProfessionalProfilePresenterImpl implements ProfessionalUpdat
         this.editProfessionalProfileView.getUserModelComponentFromApplication().inject(this);
 
         // No token is bound here; updateProfile reads it from userModel on every call.
-        updateProfessionalProfileInteractor = new ProfessionalUpdatePresenter("https://api.example/api/", this);
+        updateProfessionalProfileInteractor = new ProfessionalUpdatePresenter(BuildTypeConfiguration.WEB_SERVICE_URL, this);
     }
 
     @Override
@@ -63,7 +64,7 @@ public class UpdateProfessionalProfilePresenterImpl implements ProfessionalUpdat
     @Override
     public void updateError(String message) {
         if (editProfessionalProfileView != null) {
-            editProfessionalProfileView.showUserNotification(message);
+            editProfessionalProfileView.profileUpdateError();
         }
     }
 }

@@ -2,6 +2,7 @@ package me.zalriria.android.presenter;
 
 import me.zalriria.a.profile.PatientUpdatePresenter;
 import me.zalriria.a.profile.PatientUpdateView;
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.android.model.PatientModel;
 import me.zalriria.android.model.UserModel;
 import me.zalriria.android.view.YourProfileView;
@@ -24,7 +25,7 @@ public class UpdateProfilePresenterImpl implements PatientUpdateView.PatientUpda
      */
     public UpdateProfilePresenterImpl(YourProfileView yourProfileView){
         this.yourProfileView = yourProfileView;
-        this.updateProfileInteractor = new PatientUpdatePresenter("https://backend.example/api/", this);
+        this.updateProfileInteractor = new PatientUpdatePresenter(BuildTypeConfiguration.WEB_SERVICE_URL, this);
 
         //Injection
         this.yourProfileView.getUserModelComponentFromApplication().inject(this);

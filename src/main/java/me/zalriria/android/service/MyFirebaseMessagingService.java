@@ -61,9 +61,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         }
                         break;
                     case "new_challenge_subscriber":
-                        // Unlike the other cases, the notification shows only when a receiver did
-                        // take the broadcast.
-                        if (notifyNewSubscriber(notificationModel.getMessage())){
+                        if (!notifyNewSubscriber(notificationModel.getMessage())){
                             sendNotification(notificationModel);
                         }
 
@@ -100,7 +98,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.b() != null) {
+        if (remoteMessage.getNotification() != null) {
         }
     }
 
@@ -155,7 +153,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setSmallIcon(R.drawable.ic_stat_ic_notificacion_android)
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(pushData.getMessage())
-                    .a(true)
+                    .setAutoCancel(true)
                     .setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary ))
                     .setSound(defaultSoundUri)
                     .setContentIntent(pendingIntent);

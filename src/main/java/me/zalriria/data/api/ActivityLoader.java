@@ -4,14 +4,17 @@ import me.zalriria.data.entity.response.ChallengeActivitiesResponse;
 
 public interface ActivityLoader extends TokenAware {
 
-    void loadActivities(String token, int patientId, ActivityCallback activityCallback);
+    void loadActivities(String file,
+                        int challengeId,
+                        ActivityCallback callback);
 
-
+    /**
+     * DetailLoader calls onFailure for transport errors and onError3 for parsed server error text.
+     */
     interface ActivityCallback {
-        void onSuccess(ChallengeActivitiesResponse activities);
 
         void onFailure(Throwable throwable);
-
-        void onError(String errors);
+        void onSuccess(ChallengeActivitiesResponse challengeActivitiesResponse);
+        void onError3(String message);
     }
 }

@@ -6,7 +6,7 @@ import me.zalriria.data.entity.response.model.Error;
 import me.zalriria.data.network.ApiClient2;
 import me.zalriria.data.network.ApiService;
 
-public class ProfessionalLoaderImpl implements e.d_2<ProfessionalResponse>, ProfessionalLoader {
+public class ProfessionalLoaderImpl implements retrofit2.Callback<ProfessionalResponse>, ProfessionalLoader {
 
     ApiService service;
 
@@ -28,26 +28,26 @@ public class ProfessionalLoaderImpl implements e.d_2<ProfessionalResponse>, Prof
         this.professionalId = professionalId;
         this.requestToken = requestToken;
 
-        service = ApiClient2.getService(this.token).a(ApiService.class);
-        e.b_2<ProfessionalResponse> call = service.getProfessional(this.requestToken, this.professionalId);
-        call.a(this);
+        service = ApiClient2.getService(this.token).create(ApiService.class);
+        retrofit2.Call<ProfessionalResponse> call = service.getProfessional(this.requestToken, this.professionalId);
+        call.enqueue(this);
     }
 
     @Override
-    public void onFailure(e.b_2<ProfessionalResponse> call, Throwable e) {
+    public void onFailure(retrofit2.Call<ProfessionalResponse> call, Throwable e) {
         if (this.callback != null) {
             this.callback.onFailure(e);
         }
     }
 
     @Override
-    public void onResponse(e.b_2<ProfessionalResponse> call, e.l<ProfessionalResponse> response) {
+    public void onResponse(retrofit2.Call<ProfessionalResponse> call, retrofit2.Response<ProfessionalResponse> response) {
         if (this.callback != null) {
-            if (response.a()) {
-                ProfessionalResponse res = response.b();
+            if (response.isSuccessful()) {
+                ProfessionalResponse res = response.body();
                 this.callback.onSuccess(res);
             } else {
-                if (response.c() != null) {
+                if (response.errorBody() != null) {
                     Error error = ErrorConverter2.parseError(ApiClient2.getDefaultService(), response);
                     if (error != null) {
                         this.callback.onError(error.getErrors());

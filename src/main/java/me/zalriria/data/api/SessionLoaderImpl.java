@@ -7,7 +7,7 @@ import me.zalriria.data.entity.response.model.Error;
 import me.zalriria.data.network.ApiClient2;
 import me.zalriria.data.network.ApiService;
 
-public class SessionLoaderImpl implements e.d_2<LoginResponse>, SessionLoader {
+public class SessionLoaderImpl implements retrofit2.Callback<LoginResponse>, SessionLoader {
 
 
     ApiService service;
@@ -33,26 +33,26 @@ public class SessionLoaderImpl implements e.d_2<LoginResponse>, SessionLoader {
         this.deviceToken = deviceToken;
 
         LoginBody loginBody = new LoginBody(this.email, this.password, this.deviceToken);
-        service = ApiClient2.getService(this.token).a(ApiService.class);
-        e.b_2<LoginResponse> call = service.createSession(loginBody);
-        call.a(this);
+        service = ApiClient2.getService(this.token).create(ApiService.class);
+        retrofit2.Call<LoginResponse> call = service.createSession(loginBody);
+        call.enqueue(this);
     }
 
     @Override
-    public void onFailure(e.b_2<LoginResponse> call, Throwable e) {
+    public void onFailure(retrofit2.Call<LoginResponse> call, Throwable e) {
         if (this.callback != null) {
             this.callback.onFailure(e);
         }
     }
 
     @Override
-    public void onResponse(e.b_2<LoginResponse> call, e.l<LoginResponse> response) {
+    public void onResponse(retrofit2.Call<LoginResponse> call, retrofit2.Response<LoginResponse> response) {
         if (this.callback != null) {
-            if (response.a()) {
-                 LoginResponse res = response.b();
+            if (response.isSuccessful()) {
+                 LoginResponse res = response.body();
                  this.callback.onSuccess(res);
             } else {
-                if (response.c() != null) {
+                if (response.errorBody() != null) {
                     Error error = ErrorConverter2.parseError(ApiClient2.getDefaultService(), response);
                     if (error != null) {
                         this.callback.onError(error.getErrors());

@@ -6,7 +6,7 @@ import me.zalriria.data.entity.response.model.Error;
 import me.zalriria.data.network.ApiClient2;
 import me.zalriria.data.network.ApiService;
 
-public class StatusUpdaterImpl implements e.d_2<Void>, StatusUpdater {
+public class StatusUpdaterImpl implements retrofit2.Callback<Void>, StatusUpdater {
 
     private ApiService service;
     private String token;
@@ -23,25 +23,25 @@ public class StatusUpdaterImpl implements e.d_2<Void>, StatusUpdater {
         this.callback = updateCallback;
         CardBody card = new CardBody();
         card.setCompleted(true);
-        service = ApiClient2.getService(this.token).a(ApiService.class);
-        e.b_2<Void> call = service.updateCardStatus(requestToken, challengeId, cardId, card);
-        call.a(this);
+        service = ApiClient2.getService(this.token).create(ApiService.class);
+        retrofit2.Call<Void> call = service.updateCardStatus(requestToken, challengeId, cardId, card);
+        call.enqueue(this);
     }
 
     @Override
-    public void onFailure(e.b_2<Void> call, Throwable e) {
+    public void onFailure(retrofit2.Call<Void> call, Throwable e) {
         if (this.callback != null) {
             this.callback.onError("Error");
         }
     }
 
     @Override
-    public void onResponse(e.b_2<Void> call, e.l<Void> response) {
+    public void onResponse(retrofit2.Call<Void> call, retrofit2.Response<Void> response) {
         if (this.callback != null) {
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 this.callback.onSuccess();
             } else {
-                if (response.c() != null) {
+                if (response.errorBody() != null) {
                     Error error = ErrorConverter2.parseError(ApiClient2.getDefaultService(), response);
                     if (error != null) {
                         this.callback.onError(error.getErrors());

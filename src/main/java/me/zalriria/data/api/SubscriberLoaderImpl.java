@@ -6,7 +6,7 @@ import me.zalriria.data.entity.response.model.Error;
 import me.zalriria.data.network.ApiClient2;
 import me.zalriria.data.network.ApiService;
 
-public class SubscriberLoaderImpl implements e.d_2<SubscribersResponse>, SubscriberLoader {
+public class SubscriberLoaderImpl implements retrofit2.Callback<SubscribersResponse>, SubscriberLoader {
 
     private ApiService service;
     private String token;
@@ -21,26 +21,26 @@ public class SubscriberLoaderImpl implements e.d_2<SubscribersResponse>, Subscri
     @Override
     public void loadSubscribers(String requestToken, int challengeId, SubscriberCallback subscriberCallback) {
         this.callback = subscriberCallback;
-        service = ApiClient2.getService(this.token).a(ApiService.class);
-        e.b_2<SubscribersResponse> call = service.getChallengeSubscribers(requestToken, challengeId);
-        call.a(this);
+        service = ApiClient2.getService(this.token).create(ApiService.class);
+        retrofit2.Call<SubscribersResponse> call = service.getChallengeSubscribers(requestToken, challengeId);
+        call.enqueue(this);
     }
 
     @Override
-    public void onFailure(e.b_2<SubscribersResponse> call, Throwable e) {
+    public void onFailure(retrofit2.Call<SubscribersResponse> call, Throwable e) {
         if (this.callback != null) {
             this.callback.onFailure(e);
         }
     }
 
     @Override
-    public void onResponse(e.b_2<SubscribersResponse> call, e.l<SubscribersResponse> response) {
+    public void onResponse(retrofit2.Call<SubscribersResponse> call, retrofit2.Response<SubscribersResponse> response) {
         if (this.callback != null) {
-            if (response.a()) {
-                SubscribersResponse res = response.b();
+            if (response.isSuccessful()) {
+                SubscribersResponse res = response.body();
                 this.callback.onSuccess(res);
             } else {
-                if (response.c() != null) {
+                if (response.errorBody() != null) {
                     Error error = ErrorConverter2.parseError(ApiClient2.getDefaultService(), response);
                     if (error != null) {
                         this.callback.onError(error.getErrors());

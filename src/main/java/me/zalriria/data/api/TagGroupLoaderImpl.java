@@ -6,7 +6,7 @@ import me.zalriria.data.entity.response.model.Error;
 import me.zalriria.data.network.ApiClient2;
 import me.zalriria.data.network.ApiService;
 
-public class TagGroupLoaderImpl implements e.d_2<TagGroupsResponse>, TagGroupLoader {
+public class TagGroupLoaderImpl implements retrofit2.Callback<TagGroupsResponse>, TagGroupLoader {
 
     private ApiService service;
     private String token;
@@ -21,26 +21,26 @@ public class TagGroupLoaderImpl implements e.d_2<TagGroupsResponse>, TagGroupLoa
     @Override
     public void loadTagGroups(String requestToken, TagGroupCallback tcallback) {
         this.callback = tcallback;
-        service = ApiClient2.getService(this.token).a(ApiService.class);
-        e.b_2<TagGroupsResponse> call = service.getTagGroups(requestToken);
-        call.a(this);
+        service = ApiClient2.getService(this.token).create(ApiService.class);
+        retrofit2.Call<TagGroupsResponse> call = service.getTagGroups(requestToken);
+        call.enqueue(this);
     }
 
     @Override
-    public void onFailure(e.b_2<TagGroupsResponse> call, Throwable e) {
+    public void onFailure(retrofit2.Call<TagGroupsResponse> call, Throwable e) {
         if (this.callback != null) {
             this.callback.onFailure(e);
         }
     }
 
     @Override
-    public void onResponse(e.b_2<TagGroupsResponse> call, e.l<TagGroupsResponse> response) {
+    public void onResponse(retrofit2.Call<TagGroupsResponse> call, retrofit2.Response<TagGroupsResponse> response) {
         if (this.callback != null) {
-            if (response.a()) {
-                TagGroupsResponse res = response.b();
+            if (response.isSuccessful()) {
+                TagGroupsResponse res = response.body();
                 this.callback.onSuccess(res);
             } else {
-                if (response.c() != null) {
+                if (response.errorBody() != null) {
                     Error error = ErrorConverter2.parseError(ApiClient2.getDefaultService(), response);
                     if (error != null) {
                         this.callback.onError(error.getErrors());

@@ -6,7 +6,7 @@ import me.zalriria.data.entity.response.model.Error;
 import me.zalriria.data.network.ApiClient2;
 import me.zalriria.data.network.ApiService;
 
-public class ThreadListLoaderImpl implements e.d_2<ThreadsResponse>, ThreadListLoader {
+public class ThreadListLoaderImpl implements retrofit2.Callback<ThreadsResponse>, ThreadListLoader {
 
     private ApiService service;
     private String token;
@@ -21,28 +21,28 @@ public class ThreadListLoaderImpl implements e.d_2<ThreadsResponse>, ThreadListL
     @Override
     public void loadUnreadThreads(String token, int challengeId, ThreadListCallback threadCallback) {
         this.callback = threadCallback;
-        service = ApiClient2.getService(this.token).a(ApiService.class);
-        e.b_2<ThreadsResponse> call = service.getUnreadThreads(token, challengeId);
-        call.a(this);
+        service = ApiClient2.getService(this.token).create(ApiService.class);
+        retrofit2.Call<ThreadsResponse> call = service.getUnreadThreads(token, challengeId);
+        call.enqueue(this);
     }
 
     @Override
-    public void onFailure(e.b_2<ThreadsResponse> call, Throwable e) {
+    public void onFailure(retrofit2.Call<ThreadsResponse> call, Throwable e) {
         if (this.callback != null) {
             this.callback.onError("Error");
         }
     }
 
     @Override
-    public void onResponse(e.b_2<ThreadsResponse> call, e.l<ThreadsResponse> response) {
+    public void onResponse(retrofit2.Call<ThreadsResponse> call, retrofit2.Response<ThreadsResponse> response) {
         if (this.callback != null) {
-            if (response.a()) {
-                ThreadsResponse threads = response.b();
+            if (response.isSuccessful()) {
+                ThreadsResponse threads = response.body();
                 if (threads != null) {
                     this.callback.onSuccess(threads.getThreads());
                 }
             } else {
-                if (response.c() != null) {
+                if (response.errorBody() != null) {
                     Error error = ErrorConverter2.parseError(ApiClient2.getDefaultService(), response);
                     if (error != null) {
                         this.callback.onError(error.getErrors());

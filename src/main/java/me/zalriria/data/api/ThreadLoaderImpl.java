@@ -6,7 +6,7 @@ import me.zalriria.data.entity.response.model.Error;
 import me.zalriria.data.network.ApiClient2;
 import me.zalriria.data.network.ApiService;
 
-public class ThreadLoaderImpl implements e.d_2<ThreadResponse>, ThreadLoader {
+public class ThreadLoaderImpl implements retrofit2.Callback<ThreadResponse>, ThreadLoader {
 
     private ApiService service;
     private String token;
@@ -21,28 +21,28 @@ public class ThreadLoaderImpl implements e.d_2<ThreadResponse>, ThreadLoader {
     @Override
     public void loadThreads(String token, int challengeId, int threadId, ThreadCallback threadCallback) {
         this.callback = threadCallback;
-        service = ApiClient2.getService(this.token).a(ApiService.class);
-        e.b_2<ThreadResponse> call = service.getThread(token, challengeId, threadId);
-        call.a(this);
+        service = ApiClient2.getService(this.token).create(ApiService.class);
+        retrofit2.Call<ThreadResponse> call = service.getThread(token, challengeId, threadId);
+        call.enqueue(this);
     }
 
     @Override
-    public void onFailure(e.b_2<ThreadResponse> call, Throwable e) {
+    public void onFailure(retrofit2.Call<ThreadResponse> call, Throwable e) {
         if (this.callback != null) {
             this.callback.onError("Error");
         }
     }
 
     @Override
-    public void onResponse(e.b_2<ThreadResponse> call, e.l<ThreadResponse> response) {
+    public void onResponse(retrofit2.Call<ThreadResponse> call, retrofit2.Response<ThreadResponse> response) {
         if (this.callback != null) {
-            if (response.a()) {
-                ThreadResponse threads = response.b();
+            if (response.isSuccessful()) {
+                ThreadResponse threads = response.body();
                 if (threads != null) {
                     this.callback.onSuccess(threads.getThread());
                 }
             } else {
-                if (response.c() != null) {
+                if (response.errorBody() != null) {
                     Error error = ErrorConverter2.parseError(ApiClient2.getDefaultService(), response);
                     if (error != null) {
                         this.callback.onError(error.getErrors());

@@ -1,33 +1,35 @@
 package me.zalriria.data.network;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
-import e.m;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
+
 public class ApiClient2 {
     // Built once; later calls reuse it whatever url they pass.
-    private static m service = null;
-    public static m getDefaultService() {
-        return getService("http://dev.backend.example/api/");
+    private static Retrofit service = null;
+    public static Retrofit getDefaultService() {
+        return getService(BuildTypeConfiguration.WEB_SERVICE_URL);
     }
-    public static m getService(String url) {
+    public static Retrofit getService(String url) {
         if (service == null) {
-            if (com.google.a.a.a_2.a(url)) {
-                url = "http://dev.backend.example/api/";
+            if (com.google.common.base.Strings.isNullOrEmpty(url)) {
+                url = BuildTypeConfiguration.WEB_SERVICE_URL;
             }
-            w client = new w()
-                    .x()
-                    .a(60L, TimeUnit.SECONDS)
-                    .b(60L, TimeUnit.SECONDS)
-                    .c(60L, TimeUnit.SECONDS)
-                    .a();
-            service = new m.a_2()
-                    .a(url)
-                    .a(client)
-                    .a(e.a.a.a_2.a())
-                    .a();
+            OkHttpClient client = new OkHttpClient()
+                    .newBuilder()
+                    .connectTimeout(60L, TimeUnit.SECONDS)
+                    .readTimeout(60L, TimeUnit.SECONDS)
+                    .writeTimeout(60L, TimeUnit.SECONDS)
+                    .build();
+            service = new Retrofit.Builder()
+                    .baseUrl(url)
+                    .client(client)
+                    .addConverterFactory(e.a.a.a_2.a())
+                    .build();
         }
         return service;
     }

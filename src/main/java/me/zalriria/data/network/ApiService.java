@@ -1,15 +1,17 @@
 package me.zalriria.data.network;
 
-import c.aa;
+import okhttp3.RequestBody;
 
-import e.b.f;
-import e.b.i;
-import e.b.k;
-import e.b.m;
-import e.b.n;
-import e.b.p;
-import e.b.r;
-import e.b.s;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import me.zalriria.data.entity.request.CardBody;
 import me.zalriria.data.entity.request.LoginBody;
@@ -33,120 +35,120 @@ import me.zalriria.data.entity.response.model.ProfessionalMessage;
 
 public interface ApiService {
 
-  @f(a = "/api/tag_groups")
-  e.b_2<TagGroupsResponse> getTagGroups(@i(a = "Authorization") String authorization);
+  @GET("/api/tag_groups")
+  Call<TagGroupsResponse> getTagGroups(@Header("Authorization") String authorization);
 
-  @f(a = "/api/patients/{id}")
-  e.b_2<PatientResponse> getPatient(@i(a = "Authorization") String authorization, @r(a = "id") int id);
+  @GET("/api/patients/{id}")
+  Call<PatientResponse> getPatient(@Header("Authorization") String authorization, @Path("id") int id);
 
-  @f(a = "/api/patients/{id}/activities")
-  e.b_2<ChallengeActivitiesResponse> getPatientActivitiesForChallenge(@i(a = "Authorization") String authorization,
-                                                                     @r(a = "id") int id, @s(a = "challenge_id") int challengeId);
+  @GET("/api/patients/{id}/activities")
+  Call<ChallengeActivitiesResponse> getPatientActivitiesForChallenge(@Header("Authorization") String authorization,
+                                                                     @Path("id") int id, @Query("challenge_id") int challengeId);
 
-  @k
-  @m(a = "/api/challenges/{challenge_id}/messages/{id}")
-  e.b_2<ProfessionalMessage> updateMessage(@i(a = "Authorization") String authorization,
-                                         @r(a = "challenge_id") int challengeId, @r(a = "id") int id, @p(a = "message[body]") aa body,
-                                         @p(a = "message[asset]\"; filename=\"image.jpg") aa asset, @p(a = "message[card_type]") aa cardType,
-                                         @p(a = "message[destroy_asset]") aa destroyAsset);
+  @Multipart
+  @PATCH("/api/challenges/{challenge_id}/messages/{id}")
+  Call<ProfessionalMessage> updateMessage(@Header("Authorization") String authorization,
+                                         @Path("challenge_id") int challengeId, @Path("id") int id, @Part("message[body]") RequestBody body,
+                                         @Part("message[asset]\"; filename=\"image.jpg") RequestBody asset, @Part("message[card_type]") RequestBody cardType,
+                                         @Part("message[destroy_asset]") RequestBody destroyAsset);
 
-  @m(a = "/api/challenges/{challenge_id}/card_statuses/{id}")
-  e.b_2<Void> updateCardStatus(@i(a = "Authorization") String authorization,
-                               @r(a = "challenge_id") int challengeId, @r(a = "id") int id, @e.b.a_2 CardBody body);
+  @PATCH("/api/challenges/{challenge_id}/card_statuses/{id}")
+  Call<Void> updateCardStatus(@Header("Authorization") String authorization,
+                               @Path("challenge_id") int challengeId, @Path("id") int id, @Body CardBody body);
 
-  @m(a = "/api/challenges/{challenge_id}/threads/{thread_id}/statuses")
-  e.b_2<Void> createThreadStatus(@i(a = "Authorization") String authorization,
-                               @r(a = "challenge_id") int challengeId, @r(a = "thread_id") int threadId, @e.b.a_2 StatusBody body);
+  @PATCH("/api/challenges/{challenge_id}/threads/{thread_id}/statuses")
+  Call<Void> createThreadStatus(@Header("Authorization") String authorization,
+                               @Path("challenge_id") int challengeId, @Path("thread_id") int threadId, @Body StatusBody body);
 
-  @n(a = "/api/challenges/{challenge_id}/threads/{thread_id}/comments")
-  e.b_2<Void> createThreadComment(@i(a = "Authorization") String authorization,
-                                 @r(a = "challenge_id") int challengeId, @r(a = "thread_id") int threadId, @e.b.a_2 MessageBody body);
+  @POST("/api/challenges/{challenge_id}/threads/{thread_id}/comments")
+  Call<Void> createThreadComment(@Header("Authorization") String authorization,
+                                 @Path("challenge_id") int challengeId, @Path("thread_id") int threadId, @Body MessageBody body);
 
-  @k
-  @n(a = "/api/professionals/{professional_id}/messages/broadcast")
-  e.b_2<ProfessionalMessage> broadcastMessage(@i(a = "Authorization") String authorization,
-                                            @r(a = "professional_id") int professionalId, @p(a = "message[body]") aa body,
-                                            @p(a = "message[asset]\"; filename=\"image.jpg") aa asset, @p(a = "message[card_type]") aa cardType);
+  @Multipart
+  @POST("/api/professionals/{professional_id}/messages/broadcast")
+  Call<ProfessionalMessage> broadcastMessage(@Header("Authorization") String authorization,
+                                            @Path("professional_id") int professionalId, @Part("message[body]") RequestBody body,
+                                            @Part("message[asset]\"; filename=\"image.jpg") RequestBody asset, @Part("message[card_type]") RequestBody cardType);
 
-  @k
-  @m(a = "/api/professionals/{id}")
-  e.b_2<Void> updateProfessionalProfile(@i(a = "Authorization") String authorization,
-                                      @r(a = "id") int id, @p(a = "user[first_name]") aa firstName, @p(a = "user[last_name]") aa lastName,
-                                      @p(a = "user[password]") aa password, @p(a = "user[password_confirmation]") aa passwordConfirmation,
-                                      @p(a = "user[avatar]\"; filename=\"image.jpg") aa avatar, @p(a = "user[professional_attributes][working_method]") aa workingMethod,
-                                      @p(a = "user[professional_attributes][website]") aa website, @p(a = "user[professional_attributes][phone]") aa phone);
+  @Multipart
+  @PATCH("/api/professionals/{id}")
+  Call<Void> updateProfessionalProfile(@Header("Authorization") String authorization,
+                                      @Path("id") int id, @Part("user[first_name]") RequestBody firstName, @Part("user[last_name]") RequestBody lastName,
+                                      @Part("user[password]") RequestBody password, @Part("user[password_confirmation]") RequestBody passwordConfirmation,
+                                      @Part("user[avatar]\"; filename=\"image.jpg") RequestBody avatar, @Part("user[professional_attributes][working_method]") RequestBody workingMethod,
+                                      @Part("user[professional_attributes][website]") RequestBody website, @Part("user[professional_attributes][phone]") RequestBody phone);
 
-  @k
-  @m(a = "/api/patients/{id}")
-  e.b_2<Void> updatePatientProfile(@i(a = "Authorization") String authorization,
-                                 @r(a = "id") int id, @p(a = "user[first_name]") aa firstName, @p(a = "user[last_name]") aa lastName,
-                                 @p(a = "user[password]") aa password, @p(a = "user[password_confirmation]") aa passwordConfirmation,
-                                 @p(a = "user[avatar]\"; filename=\"image.jpg") aa avatar, @p(a = "user[patient_attributes][gender]") aa gender,
-                                 @p(a = "user[patient_attributes][height]") aa height, @p(a = "user[patient_attributes][weight]") aa weight,
-                                 @p(a = "user[patient_attributes][age]") aa age);
+  @Multipart
+  @PATCH("/api/patients/{id}")
+  Call<Void> updatePatientProfile(@Header("Authorization") String authorization,
+                                 @Path("id") int id, @Part("user[first_name]") RequestBody firstName, @Part("user[last_name]") RequestBody lastName,
+                                 @Part("user[password]") RequestBody password, @Part("user[password_confirmation]") RequestBody passwordConfirmation,
+                                 @Part("user[avatar]\"; filename=\"image.jpg") RequestBody avatar, @Part("user[patient_attributes][gender]") RequestBody gender,
+                                 @Part("user[patient_attributes][height]") RequestBody height, @Part("user[patient_attributes][weight]") RequestBody weight,
+                                 @Part("user[patient_attributes][age]") RequestBody age);
 
-  @n(a = "/api/challenges/{challenge_id}/threads")
-  e.b_2<Void> createThread(@i(a = "Authorization") String authorization,
-                         @r(a = "challenge_id") int challengeId, @e.b.a_2 MessageBody body);
+  @POST("/api/challenges/{challenge_id}/threads")
+  Call<Void> createThread(@Header("Authorization") String authorization,
+                         @Path("challenge_id") int challengeId, @Body MessageBody body);
 
-  @m(a = "/api/professionals/{id}")
-  e.b_2<Void> updateProfessionalSettings(@i(a = "Authorization") String authorization,
-                                       @r(a = "id") int id, @e.b.a_2 ProfessionalUserBody body);
+  @PATCH("/api/professionals/{id}")
+  Call<Void> updateProfessionalSettings(@Header("Authorization") String authorization,
+                                       @Path("id") int id, @Body ProfessionalUserBody body);
 
-  @m(a = "/api/patients/{id}")
-  e.b_2<Void> updatePatientSettings(@i(a = "Authorization") String authorization,
-                                  @r(a = "id") int id, @e.b.a_2 PatientUserBody body);
+  @PATCH("/api/patients/{id}")
+  Call<Void> updatePatientSettings(@Header("Authorization") String authorization,
+                                  @Path("id") int id, @Body PatientUserBody body);
 
-  @n(a = "/api/push_devices")
-  e.b_2<Object> registerPushDevice(@i(a = "Authorization") String authorization,
-								  @e.b.a_2 PushDeviceBody body);
+  @POST("/api/push_devices")
+  Call<Object> registerPushDevice(@Header("Authorization") String authorization,
+								  @Body PushDeviceBody body);
 
-  @n(a = "/api/sessions")
-  e.b_2<LoginResponse> createSession(@e.b.a_2 LoginBody body);
+  @POST("/api/sessions")
+  Call<LoginResponse> createSession(@Body LoginBody body);
 
-  @f(a = "/api/professionals/{id}")
-  e.b_2<ProfessionalResponse> getProfessional(@i(a = "Authorization") String authorization, @r(a = "id") int id);
+  @GET("/api/professionals/{id}")
+  Call<ProfessionalResponse> getProfessional(@Header("Authorization") String authorization, @Path("id") int id);
 
-  @f(a = "/api/challenges/{challenge_id}/threads/{thread_id}")
-  e.b_2<ThreadResponse> getThread(@i(a = "Authorization") String authorization, @r(a = "challenge_id") int challengeId,
-                                @r(a = "thread_id") int threadId);
+  @GET("/api/challenges/{challenge_id}/threads/{thread_id}")
+  Call<ThreadResponse> getThread(@Header("Authorization") String authorization, @Path("challenge_id") int challengeId,
+                                @Path("thread_id") int threadId);
 
-  @k
-  @m(a = "/api/challenges/{challenge_id}/messages/{id}")
-  e.b_2<ProfessionalMessage> updateMessageVideo(@i(a = "Authorization") String authorization,
-                                              @r(a = "challenge_id") int challengeId, @r(a = "id") int id, @p(a = "message[body]") aa body,
-                                              @p(a = "message[asset]\"; filename=\"video.mp4") aa asset, @p(a = "message[card_type]") aa cardType,
-                                              @p(a = "message[destroy_asset]") aa destroyAsset);
+  @Multipart
+  @PATCH("/api/challenges/{challenge_id}/messages/{id}")
+  Call<ProfessionalMessage> updateMessageVideo(@Header("Authorization") String authorization,
+                                              @Path("challenge_id") int challengeId, @Path("id") int id, @Part("message[body]") RequestBody body,
+                                              @Part("message[asset]\"; filename=\"video.mp4") RequestBody asset, @Part("message[card_type]") RequestBody cardType,
+                                              @Part("message[destroy_asset]") RequestBody destroyAsset);
 
-  @k
-  @n(a = "/api/professionals/{professional_id}/messages/broadcast")
-  e.b_2<ProfessionalMessage> broadcastVideoMessage(@i(a = "Authorization") String authorization,
-                                             @r(a = "professional_id") int professionalId, @p(a = "message[body]") aa body,
-                                             @p(a = "message[asset]\"; filename=\"video.mp4") aa asset, @p(a = "message[card_type]") aa cardType);
+  @Multipart
+  @POST("/api/professionals/{professional_id}/messages/broadcast")
+  Call<ProfessionalMessage> broadcastVideoMessage(@Header("Authorization") String authorization,
+                                             @Path("professional_id") int professionalId, @Part("message[body]") RequestBody body,
+                                             @Part("message[asset]\"; filename=\"video.mp4") RequestBody asset, @Part("message[card_type]") RequestBody cardType);
 
-  @f(a = "/api/professionals/{id}/patients")
-  e.b_2<PatientsResponse> getProfessionalPatients(@i(a = "Authorization") String authorization,
-                                                @r(a = "id") int professionalId);
+  @GET("/api/professionals/{id}/patients")
+  Call<PatientsResponse> getProfessionalPatients(@Header("Authorization") String authorization,
+                                                @Path("id") int professionalId);
 
-  @f(a = "/api/challenges/{challenge_id}/threads")
-  e.b_2<ThreadsResponse> getThreads(@i(a = "Authorization") String authorization,
-                               @r(a = "challenge_id") int challengeId, @s(a = "patient_id") int patientId);
+  @GET("/api/challenges/{challenge_id}/threads")
+  Call<ThreadsResponse> getThreads(@Header("Authorization") String authorization,
+                               @Path("challenge_id") int challengeId, @Query("patient_id") int patientId);
 
-  @f(a = "/api/patients/{id}/challenges")
-  e.b_2<ChallengesResponse> getPatientChallenges(@i(a = "Authorization") String authorization, @r(a = "id") int id);
+  @GET("/api/patients/{id}/challenges")
+  Call<ChallengesResponse> getPatientChallenges(@Header("Authorization") String authorization, @Path("id") int id);
 
-  @f(a = "/api/patients/{id}/activities")
-  e.b_2<ChallengeActivitiesResponse> getPatientActivities(@i(a = "Authorization") String authorization, @r(a = "id") int id);
+  @GET("/api/patients/{id}/activities")
+  Call<ChallengeActivitiesResponse> getPatientActivities(@Header("Authorization") String authorization, @Path("id") int id);
 
-  @f(a = "/api/challenges/{challenge_id}/threads/unread")
-  e.b_2<ThreadsResponse> getUnreadThreads(@i(a = "Authorization") String authorization,
-                               @r(a = "challenge_id") int challengeId);
+  @GET("/api/challenges/{challenge_id}/threads/unread")
+  Call<ThreadsResponse> getUnreadThreads(@Header("Authorization") String authorization,
+                               @Path("challenge_id") int challengeId);
 
-  @f(a = "/api/challenges/{challenge_id}/subscribers")
-  e.b_2<SubscribersResponse> getChallengeSubscribers(@i(a = "Authorization") String authorization,
-                                                          @r(a = "challenge_id") int challengeId);
+  @GET("/api/challenges/{challenge_id}/subscribers")
+  Call<SubscribersResponse> getChallengeSubscribers(@Header("Authorization") String authorization,
+                                                          @Path("challenge_id") int challengeId);
 
-  @f(a = "/api/challenges/{challenge_id}/messages")
-  e.b_2<ProfessionalMessagesResponse> getChallengeMessages(@i(a = "Authorization") String authorization,
-                                                         @r(a = "challenge_id") int challengeId);
+  @GET("/api/challenges/{challenge_id}/messages")
+  Call<ProfessionalMessagesResponse> getChallengeMessages(@Header("Authorization") String authorization,
+                                                         @Path("challenge_id") int challengeId);
 }

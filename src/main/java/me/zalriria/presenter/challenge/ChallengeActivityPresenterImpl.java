@@ -23,7 +23,7 @@ public class ChallengeActivityPresenterImpl implements ChallengeActivityPresente
      * This callback carries an error text, so it is routed to the error method.
      */
     @Override
-    public void onSuccess(String error) {
+    public void onErrorMessage(String error) {
         if (listener != null) {
             listener.onGetActivitiesError(error);
         }

@@ -29,8 +29,8 @@ public class PrivateMessagePresenterImpl2 implements PrivateMessagePresenter2, R
     public void newPrivateMessage(String body, int value, int id) {
         // The stored userId, not key, is set as the token; key is sent as an argument of the
         // request itself.
-        newModel.setToken(userId);
-        newModel.reportContent(key, body, value, id, this);
+        updateModel.setToken(userId);
+        updateModel.voteContent(key, body, value, id, this);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class PrivateMessagePresenterImpl2 implements PrivateMessagePresenter2, R
     @Override
     public void updatePrivateMessage(String type, int value, int id) {
         // Same arrangement as newPrivateMessage: userId as token, key as a request argument.
-        updateModel.setToken(userId);
-        updateModel.voteContent(key, type, value, id, this);
+        newModel.setToken(userId);
+        newModel.reportContent(key, type, value, id, this);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class AutoLoginPresenterImpl implements AutoLoginPresenter, ProfessionalL
     }
 
     @Override
-    public void onSuccess3(String error) {
+    public void onErrorMessage(String error) {
         if (listener != null) {
             listener.onAutoLoginFailure(error);
         }
@@ -68,7 +68,7 @@ public class AutoLoginPresenterImpl implements AutoLoginPresenter, ProfessionalL
     }
 
     @Override
-    public void onSuccess6(ProfessionalResponse result) {
+    public void onSuccess(ProfessionalResponse result) {
         if (listener != null) {
             // The professional path needs only this one request.
             listener.onProfessionalAutoLoginSuccess(result.getProfessional());
@@ -76,7 +76,7 @@ public class AutoLoginPresenterImpl implements AutoLoginPresenter, ProfessionalL
     }
 
     @Override
-    public void onSuccess4(TagGroupsResponse result) {
+    public void onSuccess(TagGroupsResponse result) {
         if (result != null) {
             if (listener != null) {
                 listener.onAutoLoginSuccess(patient, result.getTagGroups());
@@ -101,20 +101,6 @@ public class AutoLoginPresenterImpl implements AutoLoginPresenter, ProfessionalL
     public void onFailure(Throwable t) {
         if (listener != null) {
             listener.onAutoLoginFailure("Error");
-        }
-    }
-
-    @Override
-    public void onFailure2(Throwable t) {
-        if (listener != null) {
-            listener.onAutoLoginFailure("Error");
-        }
-    }
-
-    @Override
-    public void onError4(String error) {
-        if (listener != null) {
-            listener.onAutoLoginFailure(error);
         }
     }
 

@@ -46,7 +46,7 @@ public class LoginPresenterImpl2 implements LoginPresenter2, ProfessionalLoader.
     }
 
     @Override
-    public void onSuccess3(String error) {
+    public void onErrorMessage(String error) {
         if(listener != null) {
             listener.onLoginFailure(error);
         }
@@ -56,10 +56,10 @@ public class LoginPresenterImpl2 implements LoginPresenter2, ProfessionalLoader.
     public void login(String username, String password, String token) {
         // Username is checked before password, and a failing check returns without a request, so
         // at most one of these errors is raised.
-        if(com.google.a.a.a_2.a(username)) {
+        if(com.google.common.base.Strings.isNullOrEmpty(username)) {
             listener.onUsernameError();
             return;
-        } else if(com.google.a.a.a_2.a(password)) {
+        } else if(com.google.common.base.Strings.isNullOrEmpty(password)) {
             listener.onPasswordError();
             return;
         }
@@ -82,7 +82,7 @@ public class LoginPresenterImpl2 implements LoginPresenter2, ProfessionalLoader.
     }
 
     @Override
-    public void onSuccess6(ProfessionalResponse result) {
+    public void onSuccess(ProfessionalResponse result) {
         // A response without a professional produces no listener call.
         if(result != null && result.getProfessional() != null) {
             if(listener != null) {
@@ -92,7 +92,7 @@ public class LoginPresenterImpl2 implements LoginPresenter2, ProfessionalLoader.
     }
 
     @Override
-    public void onSuccess5(LoginResponse result) {
+    public void onSuccess(LoginResponse result) {
         if(result != null) {
             // The response is kept so later callbacks can hand it to the listener with their
             // results.
@@ -108,19 +108,7 @@ public class LoginPresenterImpl2 implements LoginPresenter2, ProfessionalLoader.
     }
 
     @Override
-    public void onError5(String error) {
-        if(listener != null){
-            listener.onLoginFailure(error);
-        }
-    }
-
-    @Override
-    public void onFailure3(Throwable t) {
-
-    }
-
-    @Override
-    public void onSuccess4(TagGroupsResponse result) {
+    public void onSuccess(TagGroupsResponse result) {
         if (result != null) {
             if (listener != null) {
                 listener.onSuccess(user, patient, result.getTagGroups());
@@ -138,17 +126,5 @@ public class LoginPresenterImpl2 implements LoginPresenter2, ProfessionalLoader.
     @Override
     public void onFailure(Throwable t) {
 
-    }
-
-    @Override
-    public void onFailure2(Throwable t) {
-
-    }
-
-    @Override
-    public void onError4(String error) {
-        if(listener != null){
-            listener.onLoginFailure(error);
-        }
     }
 }

@@ -1,27 +1,27 @@
 package me.zalriria.android.chatClient.model;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MediaBodyPart {
-    @a_2
-    @c_2(a = "created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
 
-    @a_2
-    @c_2(a = "file")
+    @Expose
+    @SerializedName("file")
     private File file;
 
-    @a_2
-    @c_2(a = "file_content_type")
+    @Expose
+    @SerializedName("file_content_type")
     private String fileContentType;
 
-    @a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @a_2
-    @c_2(a = "size")
+    @Expose
+    @SerializedName("size")
     private Size size;
 
     public String getCreatedAt() {

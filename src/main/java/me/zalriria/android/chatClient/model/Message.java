@@ -1,38 +1,40 @@
 package me.zalriria.android.chatClient.model;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import me.zalriria.data.entity.response.model.Sender;
+
 public class Message {
-    @a_2
-    @c_2(a = "conversation_id")
+    @Expose
+    @SerializedName("conversation_id")
     private String conversationId;
 
-    @a_2
-    @c_2(a = "created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
 
-    @a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @a_2
-    @c_2(a = "sender")
+    @Expose
+    @SerializedName("sender")
     private Sender sender;
 
-    @a_2
-    @c_2(a = "sender_type")
+    @Expose
+    @SerializedName("sender_type")
     private String senderType;
 
-    @a_2
-    @c_2(a = "status")
+    @Expose
+    @SerializedName("status")
     private Status status;
 
-    @a_2
-    @c_2(a = "parts")
+    @Expose
+    @SerializedName("parts")
     private List<Part> parts = new ArrayList<>();
 
     public Message(){

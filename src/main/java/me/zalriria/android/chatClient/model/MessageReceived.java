@@ -1,28 +1,28 @@
 package me.zalriria.android.chatClient.model;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
-import com.google.b.f;
-import com.google.b.l;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 public class MessageReceived {
     public static final String MESSAGE_TYPE_MESSAGE = "message";
 
-    @a_2
-    @c_2(a = "body")
+    @Expose
+    @SerializedName("body")
     private Body body;
 
-    @a_2
-    @c_2(a = "type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     public MessageReceived() {
         // Deliberately Left Blank
     }
 
-    public static MessageReceived generateMessage(l json) {
-        f gson = new f();
-        MessageReceived messageReceived = gson.a(json, MessageReceived.class);
+    public static MessageReceived generateMessage(JsonElement json) {
+        Gson gson = new Gson();
+        MessageReceived messageReceived = gson.fromJson(json, MessageReceived.class);
 
         if(MESSAGE_TYPE_MESSAGE.equals(messageReceived.getType())) {
             for (Part part : messageReceived.getBody().getMessage().getParts()) {
@@ -33,7 +33,7 @@ public class MessageReceived {
                     case "image/gif":
                     case "video/mp4":
                         // Re-parse the generic body of media parts into a typed MediaBodyPart
-                        MediaBodyPart mediaBodyPart = gson.a(gson.a(part.getBody()).k(), MediaBodyPart.class);
+                        MediaBodyPart mediaBodyPart = gson.fromJson(gson.toJsonTree(part.getBody()).getAsJsonObject(), MediaBodyPart.class);
                         part.setBody(mediaBodyPart);
                 }
             }

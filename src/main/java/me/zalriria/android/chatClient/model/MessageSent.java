@@ -1,7 +1,7 @@
 package me.zalriria.android.chatClient.model;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,12 +10,12 @@ import java.util.UUID;
 public class MessageSent {
     public static final String SEND_MESSAGE_MIME_TYPE_TEXT = "text/plain";
 
-    @a_2
-    @c_2(a = "parts")
+    @Expose
+    @SerializedName("parts")
     List<Part> parts;
 
-    @a_2
-    @c_2(a = "request_id")
+    @Expose
+    @SerializedName("request_id")
     private String requestId;
 
     public MessageSent(){

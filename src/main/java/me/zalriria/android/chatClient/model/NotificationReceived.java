@@ -1,32 +1,32 @@
 package me.zalriria.android.chatClient.model;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
-import com.google.b.f;
-import com.google.b.l;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 public class NotificationReceived {
     public static final String NOTIFICATION_TYPE_UNREAD_MESSAGES = "unread_messages";
 
-    @a_2
-    @c_2(a = "content")
+    @Expose
+    @SerializedName("content")
     private Object content;
 
-    @a_2
-    @c_2(a = "type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     public NotificationReceived() {
         // Deliberately Left Blank
     }
 
-    public static NotificationReceived generateNotification(l json) {
-        f gson = new f();
-        NotificationReceived notificationReceived = gson.a(json, NotificationReceived.class);
+    public static NotificationReceived generateNotification(JsonElement json) {
+        Gson gson = new Gson();
+        NotificationReceived notificationReceived = gson.fromJson(json, NotificationReceived.class);
 
         switch(notificationReceived.getType()){
             case NOTIFICATION_TYPE_UNREAD_MESSAGES:
-                notificationReceived.setContent(gson.a(notificationReceived.getContent().toString(), Integer.class));
+                notificationReceived.setContent(gson.fromJson(notificationReceived.getContent().toString(), Integer.class));
                 break;
         }
 

@@ -1,21 +1,21 @@
 package me.zalriria.android.chatClient.model;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Part implements Serializable {
-    @a_2
-    @c_2(a = "body")
+    @Expose
+    @SerializedName("body")
     private Object body;
 
-    @a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @a_2
-    @c_2(a = "mime_type")
+    @Expose
+    @SerializedName("mime_type")
     private String mimeType;
 
     public Part(){

@@ -1,15 +1,15 @@
 package me.zalriria.android.chatClient.model;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Status {
-    @a_2
-    @c_2(a = "read")
+    @Expose
+    @SerializedName("read")
     private boolean read;
 
-    @a_2
-    @c_2(a = "received")
+    @Expose
+    @SerializedName("received")
     private boolean received;
 
     public boolean isRead(){

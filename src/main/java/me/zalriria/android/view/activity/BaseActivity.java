@@ -26,6 +26,7 @@ import javax.inject.Inject;
 import me.zalriria.a.dashboard.DashboardPresenter;
 import me.zalriria.android.AndroidApplication;
 import me.zalriria.android.R;
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.android.chat.ZalririaChatModule;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.help.Utils;
@@ -76,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                 // A new presenter is built for each token, using the auth token the user model
                 // holds at that moment.
-                DashboardPresenter dashboardPresenter = new DashboardPresenter("https://prod.service.example/api/", userModel.getAuthToken());
+                DashboardPresenter dashboardPresenter = new DashboardPresenter(BuildTypeConfiguration.WEB_SERVICE_URL, userModel.getAuthToken());
                 dashboardPresenter.saveMessage(token, "android", osVersion, deviceName);
             }
         }

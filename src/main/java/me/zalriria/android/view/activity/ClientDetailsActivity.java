@@ -304,9 +304,9 @@ public class ClientDetailsActivity
     toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().c(false);
-      getSupportActionBar().b(true);
-      getSupportActionBar().a(true);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_layout);
     appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);

@@ -83,16 +83,16 @@ public class ContentDetailsActivity extends BaseActivity
             switch (transitionType)
             {
                 case 1:
-                    getSupportActionBar().c(false);
-                    getSupportActionBar().b(true);
-                    getSupportActionBar().a(true);
+                    getSupportActionBar().setDisplayShowTitleEnabled(false);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     break;
 
                 case 2:
-                    getSupportActionBar().c(false);
-                    getSupportActionBar().a(R.drawable.ic_close_white);
-                    getSupportActionBar().b(true);
-                    getSupportActionBar().a(true);
+                    getSupportActionBar().setDisplayShowTitleEnabled(false);
+                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     break;
 
                 default:

@@ -146,19 +146,19 @@ public class EditProfessionalMessageActivity extends BaseActivity implements Vie
 		{
 
 			case REQUEST_SEND_IMAGE:
-				MediaOptions option = new MediaOptions.a_2()
-						.b()
-						.a(false)
-						.c();
-				MediaPickerActivity.a(this, REQUEST_SEND_IMAGE, option);
+				MediaOptions option = new MediaOptions.Builder()
+						.selectPhoto()
+						.canSelectMultiPhoto(false)
+						.build();
+				MediaPickerActivity.open(this, REQUEST_SEND_IMAGE, option);
 				break;
 			case REQUEST_SEND_VIDEO:
-				MediaOptions option2 = new MediaOptions.a_2()
-						.a()
-						.b(false)
-						.c();
+				MediaOptions option2 = new MediaOptions.Builder()
+						.selectVideo()
+						.canSelectMultiVideo(false)
+						.build();
 
-				MediaPickerActivity.a(this, REQUEST_SEND_VIDEO, option2);
+				MediaPickerActivity.open(this, REQUEST_SEND_VIDEO, option2);
 
 				break;
 		}
@@ -353,10 +353,10 @@ public class EditProfessionalMessageActivity extends BaseActivity implements Vie
 	{
 		if (getSupportActionBar() != null)
 		{
-			getSupportActionBar().c(false);
-			getSupportActionBar().a(R.drawable.ic_close_white);
-			getSupportActionBar().b(true);
-			getSupportActionBar().a(true);
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
+			getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 	}
 
@@ -381,7 +381,7 @@ public class EditProfessionalMessageActivity extends BaseActivity implements Vie
 			switch (requestCode)
 			{
 				case REQUEST_SEND_IMAGE:
-					List<MediaItem> pickerImages = MediaPickerActivity.a(intent);
+					List<MediaItem> pickerImages = MediaPickerActivity.getMediaItemSelected(intent);
 					if (pickerImages != null)
 					{
 						// Each item overwrites resultUri and resultPath, so only the last one in
@@ -389,8 +389,8 @@ public class EditProfessionalMessageActivity extends BaseActivity implements Vie
 						for (MediaItem item : pickerImages)
 						{
 							isVideo = false;
-							resultUri = item.b();
-							resultPath = item.a(this);
+							resultUri = item.getUriOrigin();
+							resultPath = item.getPathOrigin(this);
 							if (!showExerciseImage()){
 								showSnackbar(getString(R.string.video_preview_not_available), coordinatorLayout);
 							}
@@ -400,15 +400,15 @@ public class EditProfessionalMessageActivity extends BaseActivity implements Vie
 				case REQUEST_SEND_VIDEO:
 
 
-					List<MediaItem> pickerVideos = MediaPickerActivity.a(intent);
+					List<MediaItem> pickerVideos = MediaPickerActivity.getMediaItemSelected(intent);
 
 					if (pickerVideos != null)
 					{
 						for (MediaItem item : pickerVideos)
 						{
 							isVideo = true;
-							resultUri = item.b();
-							resultPath = item.a(this);
+							resultUri = item.getUriOrigin();
+							resultPath = item.getPathOrigin(this);
 							if (!showExerciseImage()){
 								showSnackbar(getString(R.string.video_preview_not_available), coordinatorLayout);
 							}

@@ -45,9 +45,9 @@ public class EditProfessionalProfileActivity extends BaseActivity {
 
         if(getSupportActionBar() != null)
         {
-            getSupportActionBar().c(false);
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
     /**

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.b.d_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -97,10 +97,10 @@ public class GroupChatActivity extends BaseActivity implements
      * onRequestPermissionsResult.
      */
     private void checkPermissions() {
-        final int readPermissionCheck = d_2.a(
+        final int readPermissionCheck = ContextCompat.checkSelfPermission(
                 GroupChatActivity.this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        final int cameraPermissionCheck = d_2.a(
+        final int cameraPermissionCheck = ContextCompat.checkSelfPermission(
                 GroupChatActivity.this,
                 Manifest.permission.CAMERA);
 
@@ -112,14 +112,14 @@ public class GroupChatActivity extends BaseActivity implements
             // never asks again for one already held.
             List<String> permissionsList = new ArrayList<>();
             for (String permission : permissions) {
-                if (d_2.a(GroupChatActivity.this, permission)
+                if (ContextCompat.checkSelfPermission(GroupChatActivity.this, permission)
                         != PackageManager.PERMISSION_GRANTED) {
                     permissionsList.add(permission);
                 }
             }
 
             if (permissionsList.size() > 0) {
-                android.support.v4.app.a_2.a(
+                android.support.v4.app.ActivityCompat.requestPermissions(
                         GroupChatActivity.this,
                         permissionsList.toArray(new String[permissionsList.size()]),
                         1);
@@ -174,16 +174,16 @@ public class GroupChatActivity extends BaseActivity implements
     private void initChooseContent() {
         switch (contentType) {
             case REQUEST_SEND_IMAGE:
-                MediaPickerActivity.a(this, REQUEST_SEND_IMAGE, new MediaOptions.a_2()
-                        .b()
-                        .a(false)
-                        .c());
+                MediaPickerActivity.open(this, REQUEST_SEND_IMAGE, new MediaOptions.Builder()
+                        .selectPhoto()
+                        .canSelectMultiPhoto(false)
+                        .build());
                 break;
             case REQUEST_SEND_VIDEO:
-                MediaPickerActivity.a(this, REQUEST_SEND_VIDEO, new MediaOptions.a_2()
-                        .a()
-                        .b(false)
-                        .c());
+                MediaPickerActivity.open(this, REQUEST_SEND_VIDEO, new MediaOptions.Builder()
+                        .selectVideo()
+                        .canSelectMultiVideo(false)
+                        .build());
                 break;
             default:
                 break;
@@ -200,12 +200,12 @@ public class GroupChatActivity extends BaseActivity implements
             @Override
             public void run() {
                 // canScrollVertically(1) is true while content remains below the visible area. So
-                // b runs only when the list already sits at its bottom and previewImageItem()
-                // returned true.
+                // smoothScrollToPosition runs only when the list already sits at its bottom and
+                // previewImageItem() returned true.
                 boolean didConversationScrollDown = conversationRecyclerView.canScrollVertically(1);
 
                 if (adapter.previewImageItem() && !didConversationScrollDown) {
-                    conversationRecyclerView.b(adapter.getItemCount());
+                    conversationRecyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
                 }
             }
         });
@@ -222,9 +222,9 @@ public class GroupChatActivity extends BaseActivity implements
 
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        // The group name is set only when com.google.a.a.a_2.a returns false for the first name.
+        // The group name is set only when Strings.isNullOrEmpty returns false for the first name.
         // Otherwise the layout's own text stays.
-        if (!com.google.a.a.a_2.a(professionalModel.getProfessional().getUser().getFirstName())) {
+        if (!com.google.common.base.Strings.isNullOrEmpty(professionalModel.getProfessional().getUser().getFirstName())) {
             groupName.setText(getString(R.string.group_name, professionalModel.getProfessional().getUser().getFirstName()));
         }
 
@@ -236,14 +236,14 @@ public class GroupChatActivity extends BaseActivity implements
         conversationRecyclerView.setAdapter(adapter);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.a(true);
+        linearLayoutManager.setStackFromEnd(true);
         conversationRecyclerView.setLayoutManager(linearLayoutManager);
 
         // Hosts the layout inflated without a parent in onCreate.
         bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(bottomSheetLayout);
 
-        swipeRefreshLayout.setColorSchemeColors(R.color.groupChatNavigationBarColor);
+        swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.groupChatNavigationBarColor));
     }
 
     private void showBottomSheetDialog() {
@@ -278,9 +278,9 @@ public class GroupChatActivity extends BaseActivity implements
     }
 
     /**
-     * The message is marked as read only when the adapter accepted it, and b runs only if the list
-     * was at its bottom. Progress is hidden for every received message, including the one shown
-     * after sending media.
+     * The message is marked as read only when the adapter accepted it, and smoothScrollToPosition
+     * runs only if the list was at its bottom. Progress is hidden for every received message,
+     * including the one shown after sending media.
      */
     @Override
     public void messageReceived(final Message message) {
@@ -293,7 +293,7 @@ public class GroupChatActivity extends BaseActivity implements
                     ZalririaChatModule.getInstance().markMessageAsRead(message);
 
                     if (!didConversationScrollDown) {
-                        conversationRecyclerView.b(adapter.getItemCount());
+                        conversationRecyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
                     }
                 }
 
@@ -333,13 +333,13 @@ public class GroupChatActivity extends BaseActivity implements
             switch (groupChatMessage.getRichContentType()) {
                 case 1:
                     Bundle openChatPhotoBundle = new Bundle();
-                    openChatPhotoBundle.putString("challengeName", !com.google.a.a.a_2.a(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge");
-                    mFirebaseAnalytics.a("chatImg_open", openChatPhotoBundle);
+                    openChatPhotoBundle.putString("challengeName", !com.google.common.base.Strings.isNullOrEmpty(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge");
+                    mFirebaseAnalytics.logEvent("chatImg_open", openChatPhotoBundle);
                     break;
                 case 2:
                     Bundle openChatVideoBundle = new Bundle();
-                    openChatVideoBundle.putString("challengeName", !com.google.a.a.a_2.a(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge");
-                    mFirebaseAnalytics.a("chatVid_open", openChatVideoBundle);
+                    openChatVideoBundle.putString("challengeName", !com.google.common.base.Strings.isNullOrEmpty(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge");
+                    mFirebaseAnalytics.logEvent("chatVid_open", openChatVideoBundle);
                     break;
                 default:
                     break;
@@ -363,7 +363,7 @@ public class GroupChatActivity extends BaseActivity implements
             // Without a network only a toast is shown and the typed text is kept.
             if (connectionManagerUtils.isNetworkAvailable(GroupChatActivity.this)) {
                 // if the message is not empty
-                if ((presenter != null) && !com.google.a.a.a_2.a(inputText.getText().toString().trim())) {
+                if ((presenter != null) && !com.google.common.base.Strings.isNullOrEmpty(inputText.getText().toString().trim())) {
                     // The trimmed text is what gets sent. The field is cleared immediately, before
                     // messageSent confirms.
                     String message = inputText.getText().toString().trim();
@@ -371,14 +371,14 @@ public class GroupChatActivity extends BaseActivity implements
                     inputText.setText("");
 
                     Bundle sendTextBundle = new Bundle();
-                    // "noChallenge" is logged whenever com.google.a.a.a_2.a returns true for the
+                    // "noChallenge" is logged whenever Strings.isNullOrEmpty returns true for the
                     // challenge name.
-                    sendTextBundle.putString("challengeName", !com.google.a.a.a_2.a(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge");
+                    sendTextBundle.putString("challengeName", !com.google.common.base.Strings.isNullOrEmpty(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge");
                     sendTextBundle.putString("chat", "text");
-                    mFirebaseAnalytics.a("chat_send", sendTextBundle);
+                    mFirebaseAnalytics.logEvent("chat_send", sendTextBundle);
 
                     trackEvent("chatSend", "sendText",
-                            !com.google.a.a.a_2.a(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge", true);
+                            !com.google.common.base.Strings.isNullOrEmpty(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge", true);
                 }
             } else {
                 Toast.makeText(this, getString(R.string.no_internet_connection), Toast.LENGTH_LONG).show();
@@ -426,9 +426,9 @@ public class GroupChatActivity extends BaseActivity implements
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(false);
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // The presenter exists before injection and setLayout, so lifecycle callbacks can rely on
@@ -534,24 +534,24 @@ public class GroupChatActivity extends BaseActivity implements
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_SEND_IMAGE:
-                    List<MediaItem> mSelected = MediaPickerActivity.a(data);
+                    List<MediaItem> mSelected = MediaPickerActivity.getMediaItemSelected(data);
                     if (mSelected != null) {
                         // Each selected item is sent separately and shows progress; a null
                         // selection sends nothing.
                         for (MediaItem item : mSelected) {
-                            final String realPath = item.a(this);
+                            final String realPath = item.getPathOrigin(this);
                             if (presenter != null) {
                                 // The preview is inserted before sendImage starts.
                                 insertPreviewImage();
                                 presenter.sendImage(realPath);
 
                                 Bundle sendImageBundle = new Bundle();
-                                sendImageBundle.putString("challengeName", !com.google.a.a.a_2.a(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge");
+                                sendImageBundle.putString("challengeName", !com.google.common.base.Strings.isNullOrEmpty(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge");
                                 sendImageBundle.putString("chat", "photo");
-                                mFirebaseAnalytics.a("chat_send", sendImageBundle);
+                                mFirebaseAnalytics.logEvent("chat_send", sendImageBundle);
 
                                 trackEvent("chatSend", "sendPhoto",
-                                        !com.google.a.a.a_2.a(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge", true);
+                                        !com.google.common.base.Strings.isNullOrEmpty(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge", true);
 
                                 showProgress();
                             }
@@ -559,21 +559,21 @@ public class GroupChatActivity extends BaseActivity implements
                     }
                     break;
                 case REQUEST_SEND_VIDEO:
-                    List<MediaItem> mVideoSelected = MediaPickerActivity.a(data);
+                    List<MediaItem> mVideoSelected = MediaPickerActivity.getMediaItemSelected(data);
                     if (mVideoSelected != null) {
                         for (MediaItem item : mVideoSelected) {
-                            final String realPath = item.a(this);
+                            final String realPath = item.getPathOrigin(this);
                             if (presenter != null) {
                                 // Videos get no preview item, unlike images.
                                 presenter.sendVideo(realPath);
 
                                 Bundle sendImageBundle = new Bundle();
-                                sendImageBundle.putString("challengeName", !com.google.a.a.a_2.a(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge");
+                                sendImageBundle.putString("challengeName", !com.google.common.base.Strings.isNullOrEmpty(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge");
                                 sendImageBundle.putString("chat", "video");
-                                mFirebaseAnalytics.a("chat_send", sendImageBundle);
+                                mFirebaseAnalytics.logEvent("chat_send", sendImageBundle);
 
                                 trackEvent("chatSend", "sendPhoto",
-                                        !com.google.a.a.a_2.a(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge", true);
+                                        !com.google.common.base.Strings.isNullOrEmpty(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge", true);
 
                                 showProgress();
                             }

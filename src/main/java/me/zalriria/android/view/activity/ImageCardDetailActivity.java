@@ -28,9 +28,9 @@ public class ImageCardDetailActivity extends BaseActivity {
     }
 
     private void setLayout() {
-        // The image is displayed only when com.google.a.a.a_2.a returns false for the "imageUrl"
+        // The image is displayed only when Strings.isNullOrEmpty returns false for the "imageUrl"
         // extra.
-        if (!com.google.a.a.a_2.a(imageUrl)) {
+        if (!com.google.common.base.Strings.isNullOrEmpty(imageUrl)) {
             imageLoader.displayImage(imageUrl, imageDetail);
         }
     }

@@ -80,7 +80,7 @@ public class ImageDetailActivity extends BaseActivity implements EasyVideoCallba
         super.onPause();
 
         if(videoPlayer != null) {
-            videoPlayer.g();
+            videoPlayer.pause();
         }
     }
 

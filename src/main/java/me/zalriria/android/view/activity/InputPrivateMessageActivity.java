@@ -129,16 +129,16 @@ public class InputPrivateMessageActivity extends BaseActivity implements View.On
             // leaves the default.
             switch (transitionType) {
                 case 2:
-                    getSupportActionBar().c(false);
-                    getSupportActionBar().a(R.drawable.ic_close_white);
-                    getSupportActionBar().b(true);
-                    getSupportActionBar().a(true);
+                    getSupportActionBar().setDisplayShowTitleEnabled(false);
+                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     break;
                 case 3:
-                    getSupportActionBar().c(false);
-                    getSupportActionBar().a(R.drawable.ic_close_white);
-                    getSupportActionBar().b(true);
-                    getSupportActionBar().a(true);
+                    getSupportActionBar().setDisplayShowTitleEnabled(false);
+                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     break;
             }
 

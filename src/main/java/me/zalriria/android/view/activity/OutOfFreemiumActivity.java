@@ -17,21 +17,26 @@ import javax.inject.Inject;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import me.zalriria.a.patient.PatientDetailsPresenter;
+import me.zalriria.a.patient.PatientDetailsView;
 import me.zalriria.android.AndroidApplication;
 import me.zalriria.android.R;
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.android.chat.ZalririaChatModule;
 import me.zalriria.android.internal.di.components.UserModelComponent;
 import me.zalriria.android.model.PatientModel;
 import me.zalriria.android.presenter.SplashPresenter;
 import me.zalriria.android.presenter.SplashPresenterImpl;
 import me.zalriria.android.view.SplashView;
+import me.zalriria.data.entity.response.model.Patient;
 
 /**
  * Screen for a client whose trial has expired. It offers a payment link, and after returning from
- * payment it reloads the user information to decide whether to stay here or move on to the client
- * home.
+ * payment it reloads the patient and the user information to decide whether to stay here or move
+ * on to the client home.
  */
-public class OutOfFreemiumActivity extends BaseActivity implements View.OnClickListener, SplashView {
+public class OutOfFreemiumActivity extends BaseActivity implements View.OnClickListener, SplashView,
+		PatientDetailsView.PatientDetailsCallback {
 
 	private LinearLayout mainLayout;
 	private AppBarLayout appBarLayout;
@@ -152,11 +157,21 @@ public class OutOfFreemiumActivity extends BaseActivity implements View.OnClickL
 			// This case matches the request code used in onClick. The result code is not examined,
 			// so the reload runs whether or not payment went through.
 			case 6000:
-				if (presenter != null) {
-					presenter.loadUserInformation();
-				}
+				new PatientDetailsPresenter(BuildTypeConfiguration.WEB_SERVICE_URL, userModel.getAuthToken(), this)
+						.loadPatient(patientModel.getPatient().getId());
 				break;
 		}
+	}
+
+	@Override public void onPatientDetailsSuccess(Patient patient) {
+		patientModel.setPatient(patient);
+		if (presenter != null) {
+			presenter.loadUserInformation();
+		}
+	}
+
+	// The paywall stays when the patient cannot be reloaded.
+	@Override public void onPatientDetailsError(String message) {
 	}
 
 	@Override protected void onPause() {
@@ -185,8 +200,8 @@ public class OutOfFreemiumActivity extends BaseActivity implements View.OnClickL
 	}
 
 	/**
-	 * Reached after presenter.loadUserInformation, which runs when returning from the payment
-	 * page.
+	 * Reached after presenter.loadUserInformation, which runs once the patient is reloaded after
+	 * the payment page.
 	 */
 	@Override public void userDataForClientLoaded() {
 		checkIfClientOutOfFreemium();
@@ -195,9 +210,9 @@ public class OutOfFreemiumActivity extends BaseActivity implements View.OnClickL
 	private void showToolBarActionButton() {
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().c(false);
-			getSupportActionBar().b(true);
-			getSupportActionBar().a(true);
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 	}
 
@@ -261,7 +276,7 @@ public class OutOfFreemiumActivity extends BaseActivity implements View.OnClickL
 	}
 
 	private String getPaymentUrl() {
-		return getString(R.string.payment_url, "https://www.payments.example/pagos",
+		return getString(R.string.payment_url, BuildTypeConfiguration.FREEMIUM_PAYMENT_URL,
 				userModel.getAuthToken(),
 				patientModel.getPatient().getCurrentChallenge().getInvitationCode()
 		);
@@ -271,7 +286,7 @@ public class OutOfFreemiumActivity extends BaseActivity implements View.OnClickL
 		// If the trial is still expired, the screen is redrawn with the refreshed data. Otherwise
 		// the chat client is loaded, the client home is opened with this intent's extras, and this
 		// screen finishes 500 ms later rather than immediately.
-		if (patientModel.getPatient().getTrialExpired()) {
+		if (Boolean.TRUE.equals(patientModel.getPatient().getTrialExpired())) {
 			setLayout();
 		} else {
 			loadChatClient();

@@ -52,8 +52,8 @@ public class PlayVideoActivity extends BaseActivity implements EasyVideoCallback
 
 	@Override protected void onPause() {
 		super.onPause();
-		if (videoPlayer.e()) {
-			videoPlayer.g();
+		if (videoPlayer.isPlaying()) {
+			videoPlayer.pause();
 		}
 	}
 
@@ -112,7 +112,7 @@ public class PlayVideoActivity extends BaseActivity implements EasyVideoCallback
 	private void setLayout() {
 
 		setSupportActionBar(toolbar);
-		getSupportActionBar().c(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 		// Empty strings clear any title or subtitle the toolbar would otherwise show.
 		toolbar.setTitle("");
@@ -137,10 +137,10 @@ public class PlayVideoActivity extends BaseActivity implements EasyVideoCallback
 
 	private void showToolBarActionButton() {
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().c(false);
-			getSupportActionBar().a(R.drawable.ic_close_white);
-			getSupportActionBar().b(true);
-			getSupportActionBar().a(true);
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
+			getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 	}
 }

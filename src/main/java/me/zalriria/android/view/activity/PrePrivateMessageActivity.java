@@ -133,10 +133,10 @@ public class PrePrivateMessageActivity extends BaseActivity implements View.OnCl
 
 	private void showToolBarActionButton() {
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().c(false);
-			getSupportActionBar().a(R.drawable.ic_close_white);
-			getSupportActionBar().b(true);
-			getSupportActionBar().a(true);
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
+			getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 	}
 

@@ -218,7 +218,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
                 // Stays "" when the commenter, avatar or list URL is missing, so the view never
                 // receives null.
                 String avatarUrl="";
-                if(comment.getUser()!=null && comment.getUser().getAvatar()!=null && !com.google.a.a.a_2.a(comment.getUser().getAvatar().getList()))
+                if(comment.getUser()!=null && comment.getUser().getAvatar()!=null && !com.google.common.base.Strings.isNullOrEmpty(comment.getUser().getAvatar().getList()))
                     avatarUrl=comment.getUser().getAvatar().getList();
                 int direction=0;
                 // Direction is 1 or 2, and user type 1 inverts the mapping. For example, your own
@@ -260,15 +260,15 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
             // leaves it as it is. Type 2 also sets the close icon.
             switch (transitionType) {
                 case 1:
-                    getSupportActionBar().c(false);
-                    getSupportActionBar().b(true);
-                    getSupportActionBar().a(true);
+                    getSupportActionBar().setDisplayShowTitleEnabled(false);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     break;
                 case 2:
-                    getSupportActionBar().c(false);
-                    getSupportActionBar().a(R.drawable.ic_close_white);
-                    getSupportActionBar().b(true);
-                    getSupportActionBar().a(true);
+                    getSupportActionBar().setDisplayShowTitleEnabled(false);
+                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     break;
             }
         }

@@ -94,9 +94,9 @@ public class ProfessionalContentDetailsActivity extends BaseActivity{
     private void showToolBarActionButton(){
         // Relies on setSupportActionBar having been given the layout's toolbar, because
         // getSupportActionBar() is used here without a null check.
-        getSupportActionBar().c(false);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void overrideOpenTransition(){

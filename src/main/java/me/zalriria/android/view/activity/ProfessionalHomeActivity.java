@@ -118,7 +118,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle("");
         toolbar.setSubtitle("");
 
@@ -155,10 +155,10 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
         setAppBarLayoutListener();
 
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        android.support.v7.a.b_2 toggle = new android.support.v7.a.b_2(
+        android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
 
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         setNavigationItemListeners();
@@ -182,7 +182,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
         // clearing runs.
         String actionName = getIntent().getStringExtra("push_action");
 
-        if (!com.google.a.a.a_2.a(actionName)) {
+        if (!com.google.common.base.Strings.isNullOrEmpty(actionName)) {
 
             switch (actionName) {
                 case "push_action_to_group_chat":
@@ -199,7 +199,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
                     String clientUserId = getIntent().getStringExtra("client_user_id");
                     String messageId = getIntent().getStringExtra("thread_id");
 
-                    if (!com.google.a.a.a_2.a(clientUserId) && !com.google.a.a.a_2.a(messageId)) {
+                    if (!com.google.common.base.Strings.isNullOrEmpty(clientUserId) && !com.google.common.base.Strings.isNullOrEmpty(messageId)) {
                         try {
                             // Both ids must parse as ints. A non-numeric value skips the
                             // navigation and only clears notifications.
@@ -249,10 +249,10 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
     private void setAppBarLayoutListener() {
 
         // Fades and shrinks the header picture while the app bar collapses
-        appBarLayout.a(new AppBarLayout.b_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
                 float alpha;
                 float maxScroll = appBarLayout.getTotalScrollRange();
@@ -359,7 +359,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
             @Override
             public void onClick(View v) {
 
-                drawer.f(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
 
                 // The header picture is handed to the profile screen only while at least partly
                 // visible. When the app bar is fully collapsed its alpha is 0, so null is passed
@@ -379,7 +379,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
             @Override
             public void onClick(View v) {
 
-                drawer.f(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
 
                 // The recipient and subject come from string resources. ACTION_SENDTO with a
                 // mailto URI limits the chooser to apps that handle that scheme.
@@ -424,8 +424,8 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
 
         // Back first closes an open drawer, then pops the fragment back stack. Only when both are
         // empty does it set the application's status and finish.
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else if (getFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
         } else {
@@ -547,7 +547,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
 
         if (professionalModel != null && professionalModel.getProfessional() != null
                 && professionalModel.getProfessional().getCurrentChallenge() != null
-                && !com.google.a.a.a_2.a(professionalModel.getProfessional().getCurrentChallenge().getStartsAt())) {
+                && !com.google.common.base.Strings.isNullOrEmpty(professionalModel.getProfessional().getCurrentChallenge().getStartsAt())) {
 
             if (Utils.isChallengeStarted(professionalModel.getProfessional().getCurrentChallenge().getStartsAt())) {
 
@@ -630,7 +630,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
                     String avatarUrl = "";
 
                     if (comment.getUser() != null && comment.getUser().getAvatar() != null
-                            && !com.google.a.a.a_2.a(comment.getUser().getAvatar().getList())) {
+                            && !com.google.common.base.Strings.isNullOrEmpty(comment.getUser().getAvatar().getList())) {
                         avatarUrl = comment.getUser().getAvatar().getList();
                     }
 

@@ -224,7 +224,7 @@ public class SplashActivity extends BaseActivity implements SplashView
 
     private void updateFCMInfo()
     {
-        String fcmToken = FirebaseInstanceId.getInstance().d();
+        String fcmToken = FirebaseInstanceId.getInstance().getToken();
         String version = Utils.getOSVersionName();
         String model = Utils.getDeviceName();
 

@@ -222,9 +222,9 @@ public class YourProfessionalProfileActivity extends BaseActivity implements Vie
 
         if (getSupportActionBar() != null)
         {
-            getSupportActionBar().c(false);
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

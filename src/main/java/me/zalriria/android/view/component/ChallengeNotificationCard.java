@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.b.d_2;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.b.f;
+import com.google.gson.Gson;
 
 import me.zalriria.android.R;
 import me.zalriria.android.help.ImageLoader;
@@ -126,7 +126,7 @@ public class ChallengeNotificationCard extends FrameLayout implements ChallengeC
                 }
                 catch (Exception ex) {
                     // An unparseable text color falls back to white.
-                    cardButton.setTextColor(d_2.c(context, R.color.white));
+                    cardButton.setTextColor(ContextCompat.getColor(context, R.color.white));
                 }
             }
 
@@ -194,11 +194,11 @@ public class ChallengeNotificationCard extends FrameLayout implements ChallengeC
                         description = part.getBody();
                         break;
                     case "application/json+image":
-                        PartImage partImage = (new f()).a(part.getBody(), PartImage.class);
+                        PartImage partImage = (new Gson()).fromJson(part.getBody(), PartImage.class);
                         this.imageResourceUri = partImage.getDownloadUrl();
                         break;
                     case "application/json+button":
-                        PartButton partButton = (new f()).a(part.getBody(), PartButton.class);
+                        PartButton partButton = (new Gson()).fromJson(part.getBody(), PartButton.class);
                         buttonText = partButton.getText();
                         // The styles and both colors must be non-null, because trim is called on
                         // them directly.

@@ -81,10 +81,10 @@ public class ProfessionalContentListFragment extends BaseFragment implements Pro
         adapter.setOnProfessionalMessageListener(this);
         messagesRecyclerView.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.a(true);
+        layoutManager.setStackFromEnd(true);
         messagesRecyclerView.setLayoutManager(layoutManager);
         adapter.notifyDataSetChanged();
-        messagesRecyclerView.a(0);
+        messagesRecyclerView.scrollToPosition(0);
     }
 
     @Override

@@ -3,9 +3,11 @@ package me.zalriria.android.chatClient.data.net;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-import converter.gson.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
+
+import me.zalriria.android.buildtype.BuildTypeConfiguration;
 
 public class ApiClient {
 
@@ -22,7 +24,7 @@ public class ApiClient {
                     .readTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS).build();
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example")
+                    .baseUrl(BuildTypeConfiguration.CHAT_API_URL)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

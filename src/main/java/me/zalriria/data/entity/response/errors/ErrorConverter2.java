@@ -1,7 +1,7 @@
 package me.zalriria.data.entity.response.errors;
 
-import e.l;
-import e.m;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 
@@ -12,11 +12,11 @@ public class ErrorConverter2 {
     /**
      * Any exception while converting the body gives an empty Error instead of being thrown.
      */
-    public static Error parseError(m retrofit, l<?> response) {
+    public static Error parseError(Retrofit retrofit, Response<?> response) {
         Error error;
         try {
             error =
-                    (Error) retrofit.b(Error.class, new Annotation[0]).a(response.c());
+                    (Error) retrofit.responseBodyConverter(Error.class, new Annotation[0]).convert(response.errorBody());
         } catch (Exception e) {
             error = new Error();
         }

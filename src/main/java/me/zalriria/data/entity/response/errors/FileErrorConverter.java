@@ -1,7 +1,7 @@
 package me.zalriria.data.entity.response.errors;
 
-import e.l;
-import e.m;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 
@@ -16,10 +16,10 @@ public class FileErrorConverter {
      * Any exception while converting the body gives an empty FileError, so callers need no try
      * block.
      */
-    public static FileError parseFileError(m retrofit, l<?> response) {
+    public static FileError parseFileError(Retrofit retrofit, Response<?> response) {
         FileError error;
         try {
-            error = (FileError) retrofit.b(FileError.class, new Annotation[0]).a(response.c());
+            error = (FileError) retrofit.responseBodyConverter(FileError.class, new Annotation[0]).convert(response.errorBody());
         } catch (Exception e) {
             error = new FileError();
         }

@@ -1,7 +1,7 @@
 package me.zalriria.data.entity.response.model;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,92 +14,92 @@ import java.util.List;
  */
 public class Patient implements Serializable {
 
-    @a_2
-    @c_2(a = "age")
+    @Expose
+    @SerializedName("age")
     private Integer age;
 
-    @a_2
-    @c_2(a = "challenge_code")
+    @Expose
+    @SerializedName("challenge_code")
     private String challengeCode;
 
-    @a_2
-    @c_2(a = "client_active")
+    @Expose
+    @SerializedName("client_active")
     private Boolean clientActive;
 
-    @a_2
-    @c_2(a = "conversation_id")
+    @Expose
+    @SerializedName("conversation_id")
     private String conversationId;
 
-    @a_2
-    @c_2(a = "current_challenge")
+    @Expose
+    @SerializedName("current_challenge")
     private Challenge currentChallenge;
 
-    @a_2
-    @c_2(a = "gender")
+    @Expose
+    @SerializedName("gender")
     private String gender;
 
-    @a_2
-    @c_2(a = "height")
+    @Expose
+    @SerializedName("height")
     private Integer height;
 
-    @a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2(a = "professional")
+    @Expose
+    @SerializedName("professional")
     private Professional professional;
 
-    @a_2
-    @c_2(a = "subscription_active")
+    @Expose
+    @SerializedName("subscription_active")
     private Boolean subscriptionActive;
 
-    @a_2
-    @c_2(a = "days_since_last_subscription")
+    @Expose
+    @SerializedName("days_since_last_subscription")
     private Integer daysSinceLastSubscription;
 
-    @a_2
-    @c_2(a = "subscription_expires_on")
+    @Expose
+    @SerializedName("subscription_expires_on")
     private String subscriptionExpiresOn;
 
-    @a_2
-    @c_2(a = "subscription_priority")
+    @Expose
+    @SerializedName("subscription_priority")
     private Integer subscriptionPriority;
 
-    @a_2
-    @c_2(a = "subscription_remaining_days")
+    @Expose
+    @SerializedName("subscription_remaining_days")
     private Integer subscriptionRemainingDays;
 
     /**
      * Starts as an empty list, so getTagGroups returns an empty list rather than null until
      * setTagGroups is called. Passing null to the setter removes that guarantee.
      */
-    @a_2
-    @c_2(a = "tag_groups")
+    @Expose
+    @SerializedName("tag_groups")
     private List<TagGroup> tagGroups = new ArrayList<>();
 
-    @a_2
-    @c_2(a = "trial_active")
+    @Expose
+    @SerializedName("trial_active")
     private Boolean trialActive;
 
-    @a_2
-    @c_2(a = "trial_expired")
+    @Expose
+    @SerializedName("trial_expired")
     private Boolean trialExpired;
 
     /**
      * Kept as a String even though the name describes a count, so callers must parse it
      * themselves.
      */
-    @a_2
-    @c_2(a = "unread_message_count")
+    @Expose
+    @SerializedName("unread_message_count")
     private String unreadMessageCount;
 
-    @a_2
-    @c_2(a = "user")
+    @Expose
+    @SerializedName("user")
     private User user;
 
-    @a_2
-    @c_2(a = "weight")
+    @Expose
+    @SerializedName("weight")
     private Integer weight;
 
     /**

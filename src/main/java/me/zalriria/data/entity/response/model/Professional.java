@@ -1,7 +1,7 @@
 package me.zalriria.data.entity.response.model;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,63 +13,63 @@ import java.util.List;
  */
 public class Professional implements Serializable {
 
-    @a_2
-    @c_2(a = "current_challenge")
+    @Expose
+    @SerializedName("current_challenge")
     private Challenge currentChallenge;
 
-    @a_2
-    @c_2(a = "email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
-    @a_2
-    @c_2(a = "gender")
+    @Expose
+    @SerializedName("gender")
     private String gender;
 
-    @a_2
-    @c_2(a = "group_conversation_id")
+    @Expose
+    @SerializedName("group_conversation_id")
     private String groupConversationId;
 
-    @a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2(a = "patients_count")
+    @Expose
+    @SerializedName("patients_count")
     private Integer patientsCount;
 
-    @a_2
-    @c_2(a = "phone")
+    @Expose
+    @SerializedName("phone")
     private String phone;
 
-    @a_2
-    @c_2(a = "profession")
+    @Expose
+    @SerializedName("profession")
     private String profession;
 
     /**
      * Holds plain strings, unlike Patient, whose tag_groups holds TagGroup objects. Code handling
      * both cannot treat the elements alike.
      */
-    @a_2
-    @c_2(a = "tag_groups")
+    @Expose
+    @SerializedName("tag_groups")
     private List<String> tagGroups = new ArrayList<>();
 
     /**
      * Stored as text; nothing here parses or validates it.
      */
-    @a_2
-    @c_2(a = "updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
-    @a_2
-    @c_2(a = "user")
+    @Expose
+    @SerializedName("user")
     private User user;
 
-    @a_2
-    @c_2(a = "website")
+    @Expose
+    @SerializedName("website")
     private String website;
 
-    @a_2
-    @c_2(a = "working_method")
+    @Expose
+    @SerializedName("working_method")
     private String workingMethod;
 
     public Challenge getCurrentChallenge() {

@@ -1,7 +1,7 @@
 package me.zalriria.data.entity.response.model;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,46 +11,46 @@ import java.io.Serializable;
  */
 public class ProfessionalMessage implements Serializable {
 
-    @a_2
-    @c_2(a = "asset")
+    @Expose
+    @SerializedName("asset")
     private Asset asset;
 
-    @a_2
-    @c_2(a = "asset_content_type")
+    @Expose
+    @SerializedName("asset_content_type")
     private String assetContentType;
 
-    @a_2
-    @c_2(a = "body")
+    @Expose
+    @SerializedName("body")
     private String body;
 
-    @a_2
-    @c_2(a = "card_type")
+    @Expose
+    @SerializedName("card_type")
     private String cardType;
 
-    @a_2
-    @c_2(a = "challenge")
+    @Expose
+    @SerializedName("challenge")
     private Challenge challenge;
 
     /**
      * Boxed, so it is null when unset; check it before unboxing.
      */
-    @a_2
-    @c_2(a = "challenge_day")
+    @Expose
+    @SerializedName("challenge_day")
     private Integer challengeDay;
 
     /**
      * Kept as a String; no parsing or validation happens here.
      */
-    @a_2
-    @c_2(a = "created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
 
-    @a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2(a = "sender")
+    @Expose
+    @SerializedName("sender")
     private Sender sender;
 
     public Asset getAsset() {

@@ -1,61 +1,61 @@
 package me.zalriria.data.entity.response.model;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /**
- * Has the same fields and c_2 values as User. A change to one class is not carried into the other,
- * so keep both in step wherever they must read the same data.
+ * Has the same fields and SerializedName values as User. A change to one class is not carried into
+ * the other, so keep both in step wherever they must read the same data.
  */
 public class Sender implements Serializable {
 
-    @a_2
-    @c_2(a = "avatar")
+    @Expose
+    @SerializedName("avatar")
     private Avatar avatar;
 
-    @a_2
-    @c_2(a = "email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
-    @a_2
-    @c_2(a = "first_name")
+    @Expose
+    @SerializedName("first_name")
     private String firstName;
 
-    @a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
     /**
      * Both invitation times are plain strings and are null until set.
      */
-    @a_2
-    @c_2(a = "invitation_accepted_at")
+    @Expose
+    @SerializedName("invitation_accepted_at")
     private String invitationAcceptedAt;
 
     /**
      * invitationLimit and invitationsCount are independent Integers. Nothing here keeps the count
      * at or below the limit, and either can be null.
      */
-    @a_2
-    @c_2(a = "invitation_limit")
+    @Expose
+    @SerializedName("invitation_limit")
     private Integer invitationLimit;
 
-    @a_2
-    @c_2(a = "invitation_sent_at")
+    @Expose
+    @SerializedName("invitation_sent_at")
     private String invitationSentAt;
 
-    @a_2
-    @c_2(a = "invitations_count")
+    @Expose
+    @SerializedName("invitations_count")
     private Integer invitationsCount;
 
-    @a_2
-    @c_2(a = "last_name")
+    @Expose
+    @SerializedName("last_name")
     private String lastName;
 
-    @a_2
-    @c_2(a = "type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     public Avatar getAvatar() {

@@ -1,7 +1,7 @@
 package me.zalriria.data.entity.response.model;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,16 +11,16 @@ import java.io.Serializable;
  */
 public class Subscriber implements Serializable {
 
-    @a_2
-    @c_2(a = "challenge_progress")
+    @Expose
+    @SerializedName("challenge_progress")
     private ChallengeProgress challengeProgress;
 
-    @a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2(a = "patient")
+    @Expose
+    @SerializedName("patient")
     private Patient patient;
 
     public ChallengeProgress getChallengeProgress() {

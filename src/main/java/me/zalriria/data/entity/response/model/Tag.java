@@ -1,7 +1,7 @@
 package me.zalriria.data.entity.response.model;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,20 +11,20 @@ import java.io.Serializable;
  */
 public class Tag implements Serializable {
 
-    @a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2(a = "tag_description")
+    @Expose
+    @SerializedName("tag_description")
     private String tagDescription;
 
-    @a_2
-    @c_2(a = "tag_id")
+    @Expose
+    @SerializedName("tag_id")
     private String tagId;
 
-    @a_2
-    @c_2(a = "view_type")
+    @Expose
+    @SerializedName("view_type")
     private String viewType;
 
     public Integer getId() {

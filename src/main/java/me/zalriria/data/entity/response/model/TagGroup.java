@@ -1,7 +1,7 @@
 package me.zalriria.data.entity.response.model;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,20 +9,20 @@ import java.util.List;
 
 public class TagGroup implements Serializable {
 
-    @a_2
-    @c_2(a = "group_description")
+    @Expose
+    @SerializedName("group_description")
     private String groupDescription;
 
-    @a_2
-    @c_2(a = "group_id")
+    @Expose
+    @SerializedName("group_id")
     private String groupId;
 
     /**
      * Empty by default, so getTags never returns null unless setTags(null) is called. getTags
      * hands out the stored list, so changes through it alter this group.
      */
-    @a_2
-    @c_2(a = "tags")
+    @Expose
+    @SerializedName("tags")
     private List<Tag> tags = new ArrayList<>();
 
     public String getGroupDescription() {

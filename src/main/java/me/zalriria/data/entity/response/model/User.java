@@ -1,58 +1,58 @@
 package me.zalriria.data.entity.response.model;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /**
- * Has the same fields and c_2 values as Sender; edits here are not reflected there. Every boxed
- * field can be null, and unboxing null throws NullPointerException.
+ * Has the same fields and SerializedName values as Sender; edits here are not reflected there.
+ * Every boxed field can be null, and unboxing null throws NullPointerException.
  */
 public class User implements Serializable {
 
-    @a_2
-    @c_2(a = "avatar")
+    @Expose
+    @SerializedName("avatar")
     private Avatar avatar;
 
-    @a_2
-    @c_2(a = "email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
-    @a_2
-    @c_2(a = "first_name")
+    @Expose
+    @SerializedName("first_name")
     private String firstName;
 
-    @a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2(a = "invitation_accepted_at")
+    @Expose
+    @SerializedName("invitation_accepted_at")
     private String invitationAcceptedAt;
 
-    @a_2
-    @c_2(a = "invitation_limit")
+    @Expose
+    @SerializedName("invitation_limit")
     private Integer invitationLimit;
 
-    @a_2
-    @c_2(a = "invitation_sent_at")
+    @Expose
+    @SerializedName("invitation_sent_at")
     private String invitationSentAt;
 
     /**
      * invitationsCount and invitationLimit are independent; nothing in this class checks one
      * against the other.
      */
-    @a_2
-    @c_2(a = "invitations_count")
+    @Expose
+    @SerializedName("invitations_count")
     private Integer invitationsCount;
 
-    @a_2
-    @c_2(a = "last_name")
+    @Expose
+    @SerializedName("last_name")
     private String lastName;
 
-    @a_2
-    @c_2(a = "type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     /**

@@ -1,0 +1,30 @@
+package me.zalriria.android.chatClient.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class File {
+    @Expose
+    @SerializedName("original")
+    private String original;
+
+    @Expose
+    @SerializedName("preview")
+    private String preview;
+
+    public String getOriginal() {
+        return original;
+    }
+
+    public String getPreview() {
+        return preview;
+    }
+
+    public void setOriginal(String original) {
+        this.original = original;
+    }
+
+    public void setPreview(String preview) {
+        this.preview = preview;
+    }
+}
