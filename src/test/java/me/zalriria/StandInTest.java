@@ -2,23 +2,43 @@ package me.zalriria;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.File;
 import java.net.URI;
+import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import me.zalriria.android.R;
+import me.zalriria.android.view.activity.LoginActivity;
+import me.zalriria.android.view.activity.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import stubserver.StandInServer;
 import stubserver.State;
 
-/** Starts the stand-in server from its seed, at the address the app is pointed at, for every test. */
+/**
+ * Starts the stand-in server from its seed, at the address the app is pointed at, for every test,
+ * and drives the app's screens the way the system and a user would.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
+    public static final String PASSWORD = "secret1";
     protected StandInServer server;
     protected State state;
 
@@ -27,6 +47,8 @@ public abstract class StandInTest {
         int port = URI.create(System.getProperty("zalriria.server")).getPort();
         server = StandInServer.start(port, new File("stubs/server/data/seed.json"));
         state = server.state();
+        // Frames (and so endless spinners) advance only with the clock that waitFor moves.
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
@@ -39,8 +61,60 @@ public abstract class StandInTest {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Creates, starts and resumes an activity for the intent, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits until the app starts an activity, then launches it. */
+    public static <T extends Activity> T next() throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return launch(started[0]);
+    }
+
+    public static LoginActivity start() throws Exception {
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    /** Fills the login form, ticks the box and taps the button. */
+    public static void submit(LoginActivity login, String email, String password, boolean terms) throws Exception {
+        waitFor(() -> login.findViewById(R.id.login_layout).isShown());
+        ((EditText) login.findViewById(R.id.username)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.terms_checkbox)).setChecked(terms);
+        focus(login, R.id.username);
+        login.findViewById(R.id.login_button).performClick();
+    }
+
+    /** Focuses a field, as a tap on it would (Robolectric keeps the activity's focus apart). */
+    public static void focus(Activity a, int id) {
+        a.findViewById(id).requestFocus();
+        shadowOf(a).setCurrentFocus(a.findViewById(id));
+    }
+
+    /** Logs in from the app's start (storage permission granted as a user would) and lands past Splash. */
+    public static Activity login(String email) throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        submit(start(), email, PASSWORD, true);
+        Activity a = next();
+        return a instanceof SplashActivity ? next() : a;
+    }
+
+    /** The text of the snackbar the activity shows, or null. */
+    public static String snackbar(Activity a) {
+        View v = a.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        return v == null ? null : ((TextView) v).getText().toString();
     }
 }
