@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import stubserver.StandInServer;
@@ -33,10 +32,10 @@ import stubserver.StandInServer;
 /**
  * Starts the app as Android would, under Robolectric, against the stand-in server: the Application,
  * then the launcher LoginActivity. With -Dapp.user=EMAIL it logs that seeded user in and follows the
- * app to the screen it lands on. Each screen is saved to target/start/NAME.png and its texts printed.
+ * app to the screen it lands on. Each screen's texts are printed, and with Robolectric's native
+ * graphics (-Drobolectric.graphicsMode=NATIVE, x86-64) it is saved to target/start/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
@@ -82,6 +81,9 @@ public class StartApp {
 
     private static void show(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
+        System.out.println("== " + activity.getClass().getSimpleName());
+        printTexts(root);
+        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) return;
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start/" + activity.getClass().getSimpleName() + ".png");
@@ -89,8 +91,7 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("== " + activity.getClass().getSimpleName() + " (" + png + ")");
-        printTexts(root);
+        System.out.println("   saved " + png);
     }
 
     private static void printTexts(View view) {

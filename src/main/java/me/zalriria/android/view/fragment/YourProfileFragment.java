@@ -335,7 +335,7 @@ public class YourProfileFragment extends BaseFragment implements View.OnClickLis
             File dir = new File(Environment.getExternalStorageDirectory().toString()+"/Android/data/me.zalriria.android/images");
             boolean bCreateSuccess = true;
             if(!dir.exists()){
-                bCreateSuccess = dir.mkdir();
+                bCreateSuccess = dir.mkdirs();
             }
 
             if(bCreateSuccess) {

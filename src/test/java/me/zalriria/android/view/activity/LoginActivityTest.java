@@ -1,0 +1,41 @@
+package me.zalriria.android.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import me.zalriria.StandInTest;
+import me.zalriria.android.R;
+import me.zalriria.android.help.MemoryServices;
+import me.zalriria.android.model.UserModel;
+
+import org.junit.Test;
+
+/** C1: a login is saved, and the next start logs in by itself from it. */
+public class LoginActivityTest extends StandInTest {
+
+    @Test
+    public void savedSessionLogsInByItselfAtTheNextStart() throws Exception {
+        assertTrue(login("client@app.example") instanceof ClientHomeActivity);
+        UserModel saved = MemoryServices.getUserModel(app());
+        int tokens;
+        synchronized (state) {
+            assertEquals(state.user("client@app.example").id, (int) state.tokens.get(saved.getAuthToken()));
+            tokens = state.tokens.size();
+        }
+        assertEquals(state.patient("client@app.example").id, saved.getPatientId());
+        assertEquals(0, saved.getUserType());
+
+        // The next start: no typing, the form stays hidden, and the saved token is used again.
+        LoginActivity again = start();
+        Activity splash = next();
+        assertTrue(splash instanceof SplashActivity);
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.login_layout).getVisibility());
+        assertTrue(next() instanceof ClientHomeActivity);
+        synchronized (state) {
+            assertEquals(tokens, state.tokens.size());
+        }
+    }
+}
