@@ -12,6 +12,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+
 import java.io.File;
 import java.net.URI;
 import java.time.Duration;
@@ -49,6 +51,8 @@ public abstract class StandInTest {
         state = server.state();
         // Frames (and so endless spinners) advance only with the clock that waitFor moves.
         ShadowChoreographer.setPaused(true);
+        // Google Analytics hits are built and logged, not sent off this machine.
+        GoogleAnalytics.getInstance(app()).setDryRun(true);
     }
 
     @After

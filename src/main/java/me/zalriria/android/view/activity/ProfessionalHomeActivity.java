@@ -449,7 +449,9 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onResume() {
         // setLayout reruns on every resume. The chat view and sync listener are reattached here
-        // because navigating away cleared them.
+        // because navigating away cleared them; the chat view before super.onResume() connects the
+        // socket, so the notifications channel's connection (and so the unread count) reaches it.
+        ZalririaChatModule.getInstance().setChatView(this);
         super.onResume();
 
         if (presenter != null) {
@@ -458,7 +460,8 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
 
         setLayout();
         setOnRefreshListener(this);
-        ZalririaChatModule.getInstance().setChatView(this);
+        setNewSubscriberListener(this);
+        setChallengeBeginsListener(this);
         ZalririaChatModule.getInstance().setOnClientSyncListener(this);
     }
 
