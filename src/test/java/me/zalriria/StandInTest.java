@@ -81,11 +81,22 @@ public abstract class StandInTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Waits until the app starts an activity and returns its intent. */
+    public static Intent started() throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
     /** Waits until the app starts an activity, then launches it. */
     public static <T extends Activity> T next() throws Exception {
-        final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        return launch(started[0]);
+        return launch(started());
+    }
+
+    /** Waits until the child finishes and hands its result to the parent, as the system would. */
+    public static void back(Activity parent, Intent started, Activity child) throws Exception {
+        waitFor(child::isFinishing);
+        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
     public static LoginActivity start() throws Exception {
@@ -114,6 +125,15 @@ public abstract class StandInTest {
         submit(start(), email, PASSWORD, true);
         Activity a = next();
         return a instanceof SplashActivity ? next() : a;
+    }
+
+    /** The text a TextView shows. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     /** The text of the snackbar the activity shows, or null. */

@@ -1,26 +1,9 @@
 package me.zalriria.android.model;
 
+import me.zalriria.android.chatClient.model.Original;
+
 /**
- * Pixel size of a chat image.
+ * Pixel size of a chat image: the width and height a chat part's original carries.
  */
-public class ImageSize {
-
-	private int width;
-	private int height;
-
-	public int getHeight() {
-		return height;
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public void setHeight(int height) {
-		this.height = height;
-	}
-
-	public void setWidth(int width) {
-		this.width = width;
-	}
+public class ImageSize extends Original {
 }

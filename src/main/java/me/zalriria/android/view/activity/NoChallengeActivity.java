@@ -1,5 +1,6 @@
 package me.zalriria.android.view.activity;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +27,12 @@ public class NoChallengeActivity extends BaseActivity {
 
         showToolBarActionButton();
 
-        addFragment(R.id.fragmentContainer, NoChallengeFragment.newInstance(), true, false);
+        addFragment(R.id.fragmentContainer, newFragment(), true, false);
+    }
+
+    /** What the screen shows; YourChallengesActivity shows its own fragment in the same frame. */
+    protected Fragment newFragment() {
+        return NoChallengeFragment.newInstance();
     }
 
     @Override

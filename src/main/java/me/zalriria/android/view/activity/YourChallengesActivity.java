@@ -1,49 +1,22 @@
 package me.zalriria.android.view.activity;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 
-import me.zalriria.android.R;
 import me.zalriria.android.view.fragment.YourChallengesFragment;
 
 /**
- * Hosts YourChallengesFragment, the client's past challenges.
+ * Hosts YourChallengesFragment, the client's past challenges, in NoChallengeActivity's frame.
  */
-public class YourChallengesActivity extends BaseActivity {
+public class YourChallengesActivity extends NoChallengeActivity {
 
     public static Intent getCallingIntent(Context context) {
         return new Intent(context, YourChallengesActivity.class);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_content_details);
-
-        showToolBarActionButton();
-
-        addFragment(R.id.fragmentContainer, YourChallengesFragment.newInstance(), true, false);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    private void showToolBarActionButton() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayShowTitleEnabled(false);
-            getSupportActionBar().setDisplayShowHomeEnabled(true);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
+    protected Fragment newFragment() {
+        return YourChallengesFragment.newInstance();
     }
 }

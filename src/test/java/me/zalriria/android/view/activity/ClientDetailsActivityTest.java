@@ -1,9 +1,6 @@
 package me.zalriria.android.view.activity;
 
-import static me.zalriria.android.view.activity.ProfessionalHomeActivityTest.back;
 import static me.zalriria.android.view.activity.ProfessionalHomeActivityTest.shown;
-import static me.zalriria.android.view.activity.ProfessionalHomeActivityTest.started;
-import static me.zalriria.android.view.activity.ProfessionalHomeActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

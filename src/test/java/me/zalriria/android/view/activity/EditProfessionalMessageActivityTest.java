@@ -1,7 +1,5 @@
 package me.zalriria.android.view.activity;
 
-import static me.zalriria.android.view.activity.ProfessionalHomeActivityTest.back;
-import static me.zalriria.android.view.activity.ProfessionalHomeActivityTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import me.zalriria.StandInTest;
 import me.zalriria.android.R;
@@ -75,9 +74,6 @@ public class OutOfFreemiumActivityTest extends StandInTest {
         assertTrue(next() instanceof ClientHomeActivity);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Taps Pay and takes the page the app opens, as the browser would. */
     private static Intent pay(OutOfFreemiumActivity paywall) {

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import me.zalriria.StandInTest;
 import me.zalriria.android.R;
@@ -15,10 +13,6 @@ import org.junit.Test;
 
 /** C5: past challenges, from the no-challenge screen and from "your challenges". */
 public class PastChallengesTest extends StandInTest {
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void clientWithoutChallengeListsThePastOneAndOpensItsCards() throws Exception {
@@ -30,7 +24,7 @@ public class PastChallengesTest extends StandInTest {
         assertEquals("Pedro Pro", text(list, R.id.challenge_professional_name));
         list.getChildAt(0).findViewById(R.id.challenge_details_root_view).performClick();
         PreviousChallengeActivitiesActivity past = next();
-        assertEquals("Winter Reset", ((TextView) past.findViewById(R.id.course_name)).getText().toString());
+        assertEquals("Winter Reset", text(past, R.id.course_name));
         ViewGroup cards = past.findViewById(R.id.content_list_layout);
         waitFor(() -> cards.getChildCount() == 2);
         assertEquals("Sleep at least seven hours tonight.", text(cards.getChildAt(0), R.id.card_description));

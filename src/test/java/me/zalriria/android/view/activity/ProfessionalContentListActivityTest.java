@@ -1,8 +1,5 @@
 package me.zalriria.android.view.activity;
 
-import static me.zalriria.android.view.activity.ProfessionalHomeActivityTest.back;
-import static me.zalriria.android.view.activity.ProfessionalHomeActivityTest.started;
-import static me.zalriria.android.view.activity.ProfessionalHomeActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

@@ -23,10 +23,6 @@ import stubserver.State;
 /** P1: the professional's home, and the screen of a professional without a challenge. */
 public class ProfessionalHomeActivityTest extends StandInTest {
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The drawable resource an image view shows. */
     static int shown(View image) {
         return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
@@ -38,18 +34,7 @@ public class ProfessionalHomeActivityTest extends StandInTest {
         return normal.getVisibility() != View.VISIBLE ? 0 : shown(normal);
     }
 
-    /** Waits until the app starts an activity and returns its intent. */
-    static Intent started() throws Exception {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        return started[0];
-    }
 
-    /** Waits until the child finishes and hands its result to the parent, as the system would. */
-    static void back(Activity parent, Intent started, Activity child) throws Exception {
-        waitFor(child::isFinishing);
-        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
 
     @Test
     public void homeShowsChallengeClientsTracksPendingMessagesAndUnreadChat() throws Exception {

@@ -1,18 +1,7 @@
 package me.zalriria.android.chatClient.data.entity.response.utils;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Matches an error body like {"errors": "text"}.
+ * The chat server's error body, {"errors": "text"}: the same shape as the main API's.
  */
-public class Error {
-
-    @Expose
-    @SerializedName("errors")
-    private String errors;
-
-    public String getErrors() {
-        return errors;
-    }
+public class Error extends me.zalriria.data.entity.response.model.Error {
 }
