@@ -213,7 +213,7 @@ public class EditProfessionalProfileFragment extends BaseFragment implements Vie
             File dir = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/me.zalriria.android/images");
             boolean success = true;
             if (!dir.exists()) {
-                success = dir.mkdir();
+                success = dir.mkdirs();
             }
             if (success) {
                 // This repeats the mount check. If storage was unmounted between the two checks,
