@@ -60,6 +60,10 @@ final class Cable extends WebSocketListener {
             String action = data.get("action").getAsString();
             if ("send_message".equals(action)) {
                 server.broadcast(s.addChat(conv, user, object(data.get("message")).getAsJsonArray("parts")));
+                for (Cable c : server.cables) // the other members' open notification channels learn their new counts
+                    for (Map.Entry<String, String[]> e : c.subscriptions.entrySet())
+                        if (c.user != user && NOTIFICATIONS.equals(e.getValue()[0]) && conv.equals(e.getValue()[1]))
+                            c.send(o("identifier", e.getKey(), "message", o("type", "unread_messages", "content", s.unread(c.user, conv))));
             } else if ("message_received".equals(action) || "message_read".equals(action)) {
                 String messageId = object(data.get("receipt")).get("message_id").getAsString();
                 for (State.ChatMessage m : s.chat(conv)) {

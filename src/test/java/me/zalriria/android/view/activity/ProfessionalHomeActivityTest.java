@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 
 import me.zalriria.StandInTest;
 import me.zalriria.android.R;
+import me.zalriria.android.chatClient.model.MessageSent;
 
 import org.junit.Test;
 
@@ -33,8 +34,6 @@ public class ProfessionalHomeActivityTest extends StandInTest {
         View normal = track.findViewWithTag(String.valueOf(day - 1)).findViewById(R.id.track_normal);
         return normal.getVisibility() != View.VISIBLE ? 0 : shown(normal);
     }
-
-
 
     @Test
     public void homeShowsChallengeClientsTracksPendingMessagesAndUnreadChat() throws Exception {
@@ -67,6 +66,9 @@ public class ProfessionalHomeActivityTest extends StandInTest {
         TextView unread = home.findViewById(R.id.unread_messages);
         waitFor(() -> unread.getVisibility() == View.VISIBLE);
         assertEquals("1", unread.getText().toString());
+        // While the home is open, another client's message raises the count.
+        GroupChatActivityTest.sendAs(state, "expired@app.example", new Gson().toJsonTree(MessageSent.generateTextMessageSent("Day 4 done")));
+        waitFor(() -> "2".equals(unread.getText().toString()));
     }
 
     @Test
