@@ -19,12 +19,4 @@ public class File {
     public String getPreview() {
         return preview;
     }
-
-    public void setOriginal(String original) {
-        this.original = original;
-    }
-
-    public void setPreview(String preview) {
-        this.preview = preview;
-    }
 }

@@ -21,12 +21,4 @@ public class Comment implements Serializable {
     public User getUser() {
         return user;
     }
-
-    public void setBody(String body) {
-        this.body = body;
-    }
-
-    public void setUser(User user) {
-        this.user = user;
-    }
 }

@@ -24,12 +24,4 @@ public class Part implements Serializable {
     public String getBody() {
         return body;
     }
-
-    public void setMimeType(String mimeType) {
-        this.mimeType = mimeType;
-    }
-
-    public void setBody(String body) {
-        this.body = body;
-    }
 }
