@@ -60,10 +60,8 @@ final class Cable extends WebSocketListener {
             String action = data.get("action").getAsString();
             if ("send_message".equals(action)) {
                 server.broadcast(s.addChat(conv, user, object(data.get("message")).getAsJsonArray("parts")));
-                for (Cable c : server.cables) // the other members' open notification channels learn their new counts
-                    for (Map.Entry<String, String[]> e : c.subscriptions.entrySet())
-                        if (c.user != user && NOTIFICATIONS.equals(e.getValue()[0]) && conv.equals(e.getValue()[1]))
-                            c.send(o("identifier", e.getKey(), "message", o("type", "unread_messages", "content", s.unread(c.user, conv))));
+                // the other members' open notification channels learn their new counts
+                server.eachSubscription(NOTIFICATIONS, conv, (c, to) -> { if (c.user != user) c.sendUnread(s, to, conv); });
             } else if ("message_received".equals(action) || "message_read".equals(action)) {
                 String messageId = object(data.get("receipt")).get("message_id").getAsString();
                 for (State.ChatMessage m : s.chat(conv)) {
@@ -72,9 +70,14 @@ final class Cable extends WebSocketListener {
                     if ("message_read".equals(action) && !m.read_by.contains(user)) m.read_by.add(user);
                 }
             } else if ("unread_messages".equals(action)) {
-                send(o("identifier", id, "message", o("type", "unread_messages", "content", s.unread(user, conv))));
+                sendUnread(s, id, conv);
             }
         }
+    }
+
+    /** The caller's count of unread messages of the conversation, on its notifications subscription. */
+    void sendUnread(State s, String id, String conv) {
+        send(o("identifier", id, "message", o("type", "unread_messages", "content", s.unread(user, conv))));
     }
 
     /** A JSON object sent as itself or as a string holding JSON. */

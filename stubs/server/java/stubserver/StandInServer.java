@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
+import java.util.function.BiConsumer;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
@@ -90,12 +91,17 @@ public final class StandInServer {
         new CountDownLatch(1).await();
     }
 
-    /** Sends a chat message to every open ConversationsChannel subscription of its conversation. */
-    void broadcast(ChatMessage m) {
+    /** Hands each open subscription to the channel of that conversation on: its cable and identifier. */
+    void eachSubscription(String channel, String conv, BiConsumer<Cable, String> to) {
         for (Cable c : cables)
             for (Map.Entry<String, String[]> e : c.subscriptions.entrySet())
-                if (Cable.CHAT.equals(e.getValue()[0]) && e.getValue()[1].equals(m.conversation_id))
-                    c.send(o("identifier", e.getKey(), "message", o("type", "message", "body", o("message", views.chat(m, c.user)))));
+                if (channel.equals(e.getValue()[0]) && e.getValue()[1].equals(conv)) to.accept(c, e.getKey());
+    }
+
+    /** Sends a chat message to every open ConversationsChannel subscription of its conversation. */
+    void broadcast(ChatMessage m) {
+        eachSubscription(Cable.CHAT, m.conversation_id,
+                (c, id) -> c.send(o("identifier", id, "message", o("type", "message", "body", o("message", views.chat(m, c.user))))));
     }
 
     private final class Routes extends Dispatcher {
