@@ -253,13 +253,12 @@ public class ZalririaClient {
             }).onReceived(new Subscription.ReceivedCallback() {
                 @Override
                 public void call(JsonElement jsonObject) {
-                    // Order matters. The listener is told first, then the message is saved, then a
-                    // received receipt goes back. The listener therefore sees the message before
-                    // it is in allMessages.
+                    // Order matters. The message is saved before the listener is told, so a read
+                    // mark the listener makes finds it stored; then a received receipt goes back.
                     MessageReceived messageReceived = MessageReceived.generateMessage(jsonObject);
 
-                    ZalririaClient.getInstance().notifyNewMessage(messageReceived);
                     ZalririaClient.getInstance().saveNewMessage(messageReceived);
+                    ZalririaClient.getInstance().notifyNewMessage(messageReceived);
                     ZalririaClient.getInstance().markMessageAsReceived(messageReceived.getBody().getMessage());
                 }
             }).onDisconnected(new Subscription.DisconnectedCallback() {
