@@ -148,11 +148,14 @@ public class ZalririaChatModule implements ZalririaEventListener, ZalririaClient
     public void retrieveAllMessages(){
         try {
             List<Message> messages = zalririaClient.getMessages();
-            // The conversation is drawn before marking read. An empty list skips the mark.
-            chatView.drawConversation(messages);
+            // The conversation is drawn before marking read. An empty list, or no chat view,
+            // skips the mark.
+            if(chatView != null) {
+                chatView.drawConversation(messages);
 
-            // Mark last message of this drawn conversation as read
-            if (messages.size() > 0) markConversationAsRead(messages.get(messages.size()-1).getId());
+                // Mark last message of this drawn conversation as read
+                if (messages.size() > 0) markConversationAsRead(messages.get(messages.size()-1).getId());
+            }
 
         } catch (SyncingMessagesException e) {
             e.printStackTrace();
@@ -161,7 +164,7 @@ public class ZalririaChatModule implements ZalririaEventListener, ZalririaClient
 
     public void sendImage(String filePath){
         if(zalririaClient != null){
-            // The progress shown here is hidden in onSendSuccess.
+            // The progress shown here is hidden in onSendSuccess, or in the view's mediaSendError.
             chatView.showProgress();
             zalririaClient.sendImage(filePath, this);
         }
@@ -195,16 +198,24 @@ public class ZalririaChatModule implements ZalririaEventListener, ZalririaClient
     // ZalririaClient.OnSendMediaListener implementation
     @Override
     public void onSendError(String message){
+        if(chatView != null) {
+            chatView.mediaSendError(message);
+        }
     }
 
     @Override
     public void onSendException(Throwable e){
+        if(chatView != null) {
+            chatView.mediaSendError("Error");
+        }
     }
 
     @Override
     public void onSendSuccess(){
         // This ends the progress shown by sendImage or sendVideo.
-        chatView.hideProgress();
+        if(chatView != null) {
+            chatView.hideProgress();
+        }
     }
     // END ZalririaClient.OnSendMediaListener implementation
 

@@ -259,7 +259,9 @@ public class ZalririaClient {
 
                     ZalririaClient.getInstance().saveNewMessage(messageReceived);
                     ZalririaClient.getInstance().notifyNewMessage(messageReceived);
-                    ZalririaClient.getInstance().markMessageAsReceived(messageReceived.getBody().getMessage());
+                    if (messageReceived.getBody() != null) {
+                        ZalririaClient.getInstance().markMessageAsReceived(messageReceived.getBody().getMessage());
+                    }
                 }
             }).onDisconnected(new Subscription.DisconnectedCallback() {
                 @Override
@@ -461,9 +463,9 @@ public class ZalririaClient {
                     // already returned by getMessages sees the new contents.
                     allMessages.clear();
                     allMessages.addAll(allMessagesSaved);
-
-                    completeSync();
                 }
+
+                completeSync();
             }
 
             @Override

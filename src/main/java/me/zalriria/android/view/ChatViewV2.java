@@ -23,6 +23,11 @@ public interface ChatViewV2 {
     void onConnectedToNotificationsChannel();
     void drawConversation(List<Message> messages);
     void messageSent();
+    /**
+     * A picture or video could not be sent: ends the progress that sending showed and tells the
+     * user; a null message stands for a failure without text.
+     */
+    void mediaSendError(String message);
     void setUnreadMessagesCount(int unreadMessagesCount);
     void messageReceived(Message receivedMessage);
 }

@@ -303,6 +303,12 @@ public class GroupChatActivity extends BaseActivity implements
     }
 
     @Override
+    public void mediaSendError(String message) {
+        hideProgress();
+        showSnackbar(message, coordinatorLayout);
+    }
+
+    @Override
     public void messageSent() {
         // onClick already clears the field on send; this clears it again once sending is
         // confirmed.

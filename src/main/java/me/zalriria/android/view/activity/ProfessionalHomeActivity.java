@@ -531,6 +531,11 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
+    public void mediaSendError(String message) {
+
+    }
+
+    @Override
     public void messageReceived(Message message) {
 
     }

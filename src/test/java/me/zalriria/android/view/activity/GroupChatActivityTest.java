@@ -91,6 +91,30 @@ public class GroupChatActivityTest extends StandInTest {
         consumer.disconnect();
     }
 
+    /** Taps the photo button and picks a 40x30 picture (the test acts as the system picker behind the media picker). */
+    static void sendPhoto(GroupChatActivity chat) throws Exception {
+        File png = new File(app().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        chat.findViewById(R.id.take_picture_button).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, pick).setup().get();
+        Intent system = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, system.getAction());
+        shadowOf(picker).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Logs the client in and opens the group chat from home once its history shows. */
+    static GroupChatActivity openChat() throws Exception {
+        login("client@app.example").findViewById(R.id.toolbar_group_chat_button).performClick();
+        GroupChatActivity chat = next();
+        RecyclerView list = chat.findViewById(R.id.conversation_recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        return chat;
+    }
+
     @Test
     public void clientSeesHistorySendsTextAndPhotoAndGetsOthersMessagesLive() throws Exception {
         Activity home = login("client@app.example");
@@ -113,18 +137,8 @@ public class GroupChatActivityTest extends StandInTest {
         assertEquals(6, adapter.getItemCount());
         assertEquals("Hello group", adapter.getGroupChatMessages().get(5).getBody());
 
-        // A photo from the media picker (the test acts as the system picker behind it).
-        File png = new File(app().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        chat.findViewById(R.id.take_picture_button).performClick();
-        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, pick).setup().get();
-        Intent system = shadowOf(picker).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, system.getAction());
-        shadowOf(picker).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        // A photo from the media picker.
+        sendPhoto(chat);
         assertEquals(7, adapter.getItemCount());
         waitFor(() -> adapter.getGroupChatMessages().get(6).getMessageId() != null);
         assertEquals(7, adapter.getItemCount());

@@ -97,12 +97,11 @@ public class MessageListRepositoryImpl implements Callback<MessageListResponse>,
                     listener.onSucceed(messageList);
                 }
             } else {
+                Error error = null;
                 if (response.errorBody() != null) {
-                    Error error = ErrorConverter.parseError(ApiClient.getClient(), response);
-                    if (error != null) {
-                        listener.onError(error.getErrors());
-                    }
+                    error = ErrorConverter.parseError(ApiClient.getClient(), response);
                 }
+                listener.onError(error != null ? error.getErrors() : null);
             }
         }
     }

@@ -35,12 +35,11 @@ public class UploadMediaRepositoryImpl implements Callback<UploadMediaResponse>,
                 // On success, only the content_file object is passed on.
                 listener.onSucceed(response.body().getContentFile());
             } else {
+                Error error = null;
                 if (response.errorBody() != null) {
-                    Error error = ErrorConverter.parseError(ApiClient.getClient(), response);
-                    if (error != null) {
-                        listener.onError(error.getErrors());
-                    }
+                    error = ErrorConverter.parseError(ApiClient.getClient(), response);
                 }
+                listener.onError(error != null ? error.getErrors() : null);
             }
         }
     }
