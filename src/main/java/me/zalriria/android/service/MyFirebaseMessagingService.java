@@ -139,9 +139,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 break;
         }
 
-        // FLAG_ONE_SHOT lets this pending intent fire once.
+        // FLAG_ONE_SHOT lets this pending intent fire once; FLAG_UPDATE_CURRENT gives a pending
+        // intent not yet fired the extras of this push.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 

@@ -175,4 +175,13 @@ public class MyFirebaseMessagingServiceTest extends StandInTest {
         next();
         assertTrue(next() instanceof ClientHomeActivity);
     }
+
+    @Test
+    public void aSecondPrivateMessageNotificationOpensItsOwnThread() throws Exception {
+        push("type", "private_message", "message", "First", "user_type_id", "1", "thread_id", "1");
+        push("type", "private_message", "message", "Second", "user_type_id", "1", "thread_id", "2");
+        assertEquals(1, notifications().size());
+        notifications().getAllNotifications().get(0).contentIntent.send();
+        assertEquals("2", shadowOf(app()).getNextStartedActivity().getStringExtra("thread_id"));
+    }
 }
