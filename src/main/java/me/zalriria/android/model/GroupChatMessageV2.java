@@ -99,29 +99,14 @@ public class GroupChatMessageV2 {
 	}
 
 	/**
-	 * Every String and ImageSize field must be non-null here, since each one's hashCode() is
-	 * called. With the 17/31 scheme, the first step gives 31 * 17 + messageId.hashCode(), which is
-	 * 527 plus that hash.
+	 * Hashes messageId only, as equals compares only it, so messageId must be non-null here. With
+	 * the 17/31 scheme this gives 31 * 17 + messageId.hashCode(), which is 527 plus that hash.
 	 */
 	@Override
 	public int hashCode() {
 		int result = 17;
 
 		result = 31 * result + messageId.hashCode();
-		result = 31 * result + senderId;
-		result = 31 * result + senderName.hashCode();
-		result = 31 * result + senderImage.hashCode();
-		result = 31 * result + senderImage.hashCode();
-		result = 31 * result + senderType;
-		result = 31 * result + cardType;
-		result = 31 * result + holderType;
-		result = 31 * result + date.hashCode();
-		result = 31 * result + originalDate.hashCode();
-		result = 31 * result + body.hashCode();
-		result = 31 * result + imageSize.hashCode();
-		result = 31 * result + richContentType;
-		result = 31 * result + originalRichContentUri.hashCode();
-		result = 31 * result + previewRichContentUri.hashCode();
 
 		return result;
 	}

@@ -172,7 +172,7 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
                     patientModel.getPatient().getUser().getAvatar() != null &&
                     !Strings.isNullOrEmpty(patientModel.getPatient().getUser().getAvatar().getList())) {
                 return patientModel.getPatient().getUser().getAvatar().getList();
-            } else if (patientsHashMap.containsKey(senderId) &&
+            } else if (patientsHashMap != null && patientsHashMap.containsKey(senderId) &&
                     patientsHashMap.get(senderId).getUser().getAvatar() != null &&
                     !Strings.isNullOrEmpty(patientsHashMap.get(senderId).getUser().getAvatar().getList())) {
                 return patientsHashMap.get(senderId).getUser().getAvatar().getList();

@@ -578,7 +578,7 @@ public class GroupChatActivity extends BaseActivity implements
                                 sendImageBundle.putString("chat", "video");
                                 mFirebaseAnalytics.logEvent("chat_send", sendImageBundle);
 
-                                trackEvent("chatSend", "sendPhoto",
+                                trackEvent("chatSend", "sendVideo",
                                         !com.google.common.base.Strings.isNullOrEmpty(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge", true);
 
                                 showProgress();

@@ -82,12 +82,14 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * Puts pending placeholders back after the list was reloaded. A recorded index equal to the
-     * size appends. A smaller index inserts there and shifts later items down. A larger index is
-     * skipped. Example: with size 5, index 5 appends at 5, while index 7 adds nothing.
+     * size appends. A smaller index inserts there and shifts later items down. A larger index
+     * appends too and records the new position. Example: with size 5, index 5 appends at 5, and
+     * index 7 appends at 5 and becomes 5.
      */
     private void fillMessagesWithPreviews() {
         for (int i = 0; i < pendingImagesIndexes.size(); i++) {
-            if (groupChatMessages.size() == pendingImagesIndexes.get(i)) {
+            if (groupChatMessages.size() <= pendingImagesIndexes.get(i)) {
+                pendingImagesIndexes.set(i, groupChatMessages.size());
                 groupChatMessages.add(pendingImages.get(i));
             } else if (groupChatMessages.size() > pendingImagesIndexes.get(i)) {
                 groupChatMessages.add(pendingImagesIndexes.get(i), pendingImages.get(i));
@@ -262,8 +264,8 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     pictureFromMeViewHolder.dateText.setVisibility(View.VISIBLE);
                 }
                 // A message without an id, such as a placeholder from previewImageItem, gets no
-                // size, click listener or play overlay update. It only gets the placeholder photo
-                // and the progress layout.
+                // size or play overlay update, and no click listener (one left by a recycled row
+                // is cleared). It only gets the placeholder photo and the progress layout.
                 if (message.getMessageId() != null) {
                     setPreview(pictureFromMeViewHolder, message);
                     pictureFromMeViewHolder.cardContainer.setOnClickListener(new View.OnClickListener() {
@@ -286,6 +288,7 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else {
                     pictureFromMeViewHolder.pictureImage.setImageDrawable(ContextCompat.getDrawable(context,
                             R.drawable.placeholder_photo));
+                    pictureFromMeViewHolder.cardContainer.setOnClickListener(null);
                     pictureFromMeViewHolder.progressViewLayout2.setVisibility(View.VISIBLE);
                 }
                 break;

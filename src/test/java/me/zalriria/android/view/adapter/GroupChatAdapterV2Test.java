@@ -2,6 +2,7 @@ package me.zalriria.android.view.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 
 import android.support.v7.widget.RecyclerView;
@@ -85,5 +86,23 @@ public class GroupChatAdapterV2Test {
         assertEquals(300, views.get(4).findViewById(R.id.message_picture).getLayoutParams().height);
         assertEquals(View.GONE, views.get(9).findViewById(R.id.progress_view_layout).getVisibility());
         assertEquals(View.VISIBLE, views.get(10).findViewById(R.id.progress_view_layout).getVisibility());
+    }
+
+    @Test
+    public void aPictureAfterAShorterReloadTakesItsPlaceholder() {
+        List<GroupChatMessageV2> rows = new ArrayList<>();
+        row(rows, 1, 1, "10:00:00.000");
+        row(rows, 7, 2, "10:01:00.000");
+        GroupChatAdapterV2 adapter = new GroupChatAdapterV2(getApplication(), rows, new ImageLoader(getApplication()));
+        adapter.previewImageItem();               // 2 my picture while it uploads
+        // Reloaded as GroupChatActivity.drawConversation does, with fewer rows (a history sync that failed).
+        rows.clear();
+        row(rows, 1, 1, "10:00:00.000");
+        adapter.notifyAdapterDataSetChanged();
+        GroupChatMessageV2 sent = row(new ArrayList<>(), 2, 1, "10:02:00.000");
+        sent.setMessageId("sent");
+        assertTrue(adapter.addItem(sent));
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("sent", rows.get(1).getMessageId());
     }
 }

@@ -214,8 +214,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Deletes every message outside the given conversation. This happens only when more than one
-     * such row exists; with exactly one, it is kept.
+     * Deletes every message outside the given conversation, when any such row exists.
      */
     public void cleanOldConversations(String conversationId) {
         String whereString = KEY_CONVERSATION_ID + " != ?";
@@ -232,7 +231,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        if (count > 1) {
+        if (count > 0) {
             db.delete(TABLE_NAME, whereString, whereArgs);
         }
         db.close();
