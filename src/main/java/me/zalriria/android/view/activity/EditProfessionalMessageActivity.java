@@ -112,12 +112,13 @@ public class EditProfessionalMessageActivity extends BaseActivity implements Vie
 	}
 
 	/**
-	 * Relies on getCurrentFocus() returning a view.
+	 * Does nothing when no view holds focus.
 	 */
 	private void closeSoftKeyboard()
 	{
 		InputMethodManager imm = (InputMethodManager) getSystemService(EditProfessionalMessageActivity.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+		if (getCurrentFocus() != null)
+			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 	}
 
 	private void dismissBottomSheetDialog()
@@ -307,9 +308,9 @@ public class EditProfessionalMessageActivity extends BaseActivity implements Vie
 				// fall back to a frame of the video when no thumbnail could be shown
 				if (exerciseImage.getDrawable() == null)
 				{
+					MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
 					try
 					{
-						MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
 						mediaMetadataRetriever.setDataSource(this, resultUri);
 						Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime();
 						exerciseImage.setImageBitmap(bitmap);
@@ -320,6 +321,17 @@ public class EditProfessionalMessageActivity extends BaseActivity implements Vie
 						// accepts the video.
 						exerciseImage.setImageResource(R.drawable.ic_empty_profile_pic);
 						imageProcessedCorrectly = false;
+					}
+					finally
+					{
+						// Frees the retriever's native resources on success and on error.
+						try
+						{
+							mediaMetadataRetriever.release();
+						}
+						catch (Exception e)
+						{
+						}
 					}
 				}
 			}
@@ -437,7 +449,8 @@ public class EditProfessionalMessageActivity extends BaseActivity implements Vie
 		else if (v == addPictureLayout)
 		{
 			InputMethodManager imm = (InputMethodManager) getSystemService(EditProfessionalMessageActivity.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+			if (getCurrentFocus() != null)
+				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 
 			contentType = REQUEST_SEND_IMAGE;
 			checkPermissions();

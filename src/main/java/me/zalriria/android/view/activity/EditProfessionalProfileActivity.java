@@ -126,9 +126,10 @@ public class EditProfessionalProfileActivity extends BaseActivity {
     }
 
     public void saveProfile() {
-        // Relies on getCurrentFocus() returning a view.
+        // With no focused view there is no keyboard to hide.
         InputMethodManager imm = (InputMethodManager) getSystemService(EditProfessionalProfileActivity.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        if (getCurrentFocus() != null)
+            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         editProfessionalProfileFragment.saveButtonClicked();
     }
 

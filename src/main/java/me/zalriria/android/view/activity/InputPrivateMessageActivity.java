@@ -189,10 +189,11 @@ public class InputPrivateMessageActivity extends BaseActivity implements View.On
 
             if(!Strings.isNullOrEmpty(sendText)) {
 
-                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                if (getCurrentFocus() != null)
+                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 
-                // Disabled before sending so a second tap cannot send the same text again. Only a
-                // later text change enables it again.
+                // Disabled before sending so a second tap cannot send the same text again. A later
+                // text change or a failed send enables it again.
                 sendButton.setEnabled(false);
 
                 int challengeId = userModel.getChallengeId();
@@ -274,6 +275,9 @@ public class InputPrivateMessageActivity extends BaseActivity implements View.On
 
     @Override
     public void privateMessageActionError(String errorMessage) {
+        hideProgress();
+        // The text is still there, so sending may be tried again.
+        sendButton.setEnabled(true);
         showSnackbar(errorMessage, coordinatorLayout, R.color.buttonBackgroundColorHighlighted);
     }
 

@@ -164,8 +164,8 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void markAsReadSuccess() {
-        // Result 100 reports the thread as read. A later setResult in onActivityResult overwrites
-        // it.
+        // Result 100 reports the thread as read. A later sent reply (RESULT_OK) in onActivityResult
+        // overwrites it.
         setResult(100);
     }
 
@@ -187,11 +187,12 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 
         switch (requestCode) {
             case 2000:
-                // Passes the reply screen's result code on to this activity's caller. Only
-                // RESULT_OK reloads the thread.
-                setResult(resultCode);
-                if(resultCode==RESULT_OK)
+                // Passes a sent reply (RESULT_OK) on to this activity's caller and reloads the
+                // thread. A cancelled reply keeps the result set before, such as 100.
+                if(resultCode==RESULT_OK) {
+                    setResult(resultCode);
                     getPrivateMessage();
+                }
                 break;
         }
     }
@@ -222,13 +223,14 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
                     avatarUrl=comment.getUser().getAvatar().getList();
                 int direction=0;
                 // Direction is 1 or 2, and user type 1 inverts the mapping. For example, your own
-                // comment gives 2 for type 1 and 1 for any other type.
+                // comment gives 2 for type 1 and 1 for any other type. A comment without a user is
+                // not your own.
                 switch(userModel.getUserType()){
                     case 1:
-                        direction =comment.getUser().getId()==userModel.getId()? 2:1;
+                        direction =comment.getUser()!=null && comment.getUser().getId()==userModel.getId()? 2:1;
                         break;
                     default:
-                        direction =comment.getUser().getId()==userModel.getId()? 1:2;
+                        direction =comment.getUser()!=null && comment.getUser().getId()==userModel.getId()? 1:2;
                         break;
                 }
                 // Only the final index is true. With one comment, index 0 equals size-1.

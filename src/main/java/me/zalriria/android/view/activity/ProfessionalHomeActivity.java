@@ -312,7 +312,11 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
         }
 
         int numberOfSubscribers = 0;
-        if (professionalModel.getProfessional().getCurrentChallenge().getSubscribersCount() != null) {
+        // Without a loaded professional or a current challenge the count stays 0.
+        if (professionalModel == null || professionalModel.getProfessional() == null
+                || professionalModel.getProfessional().getCurrentChallenge() == null) {
+            numberOfSubscribers = 0;
+        } else if (professionalModel.getProfessional().getCurrentChallenge().getSubscribersCount() != null) {
             // The challenge's own subscriber count takes precedence. The loaded list size is used
             // only when that count is null and the list is non-empty; otherwise the count stays 0.
             numberOfSubscribers = professionalModel.getProfessional().getCurrentChallenge().getSubscribersCount();
@@ -346,9 +350,13 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
 
         addTask.setOnClickListener(this);
 
-        int currentDay = Utils.getChallengeActivityDayFromStartedAt(professionalModel.getProfessional().getCurrentChallenge().getStartsAt());
+        // Without a current challenge the day text is left as it is.
+        if (professionalModel != null && professionalModel.getProfessional() != null
+                && professionalModel.getProfessional().getCurrentChallenge() != null) {
+            int currentDay = Utils.getChallengeActivityDayFromStartedAt(professionalModel.getProfessional().getCurrentChallenge().getStartsAt());
 
-        datXOutOfYLayout.setText(getResources().getString(R.string.day_x_of_y, currentDay, 14));
+            datXOutOfYLayout.setText(getResources().getString(R.string.day_x_of_y, currentDay, 14));
+        }
         seeMoreCardsLayout.setOnClickListener(this);
     }
 
@@ -565,8 +573,12 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
         int numberOfSubscribers = 0;
         // The subscriber count prefers the challenge's own count and falls back to the loaded list
         // size. The loop below adds one row per loaded subscriber, so the rows can number fewer
-        // than the count shown.
-        if (professionalModel.getProfessional().getCurrentChallenge().getSubscribersCount() != null) {
+        // than the count shown. Without a current challenge, whose dates the rows need, the count
+        // stays 0 and no row is added.
+        if (professionalModel == null || professionalModel.getProfessional() == null
+                || professionalModel.getProfessional().getCurrentChallenge() == null) {
+            numberOfSubscribers = 0;
+        } else if (professionalModel.getProfessional().getCurrentChallenge().getSubscribersCount() != null) {
             numberOfSubscribers = professionalModel.getProfessional().getCurrentChallenge().getSubscribersCount();
         } else if (subscribersModel.getSubscribers().size() > 0) {
             numberOfSubscribers = subscribersModel.getSubscribers().size();
@@ -639,7 +651,8 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
 
                     // First and last name are trimmed and joined by one space: " Ann " and "Lee"
                     // give "Ann Lee".
-                    String entityAuthorFullName = comment.getUser().getFirstName().trim() + " " + comment.getUser().getLastName().trim();
+                    // Stays empty when the comment has no author.
+                    String entityAuthorFullName = comment.getUser() == null ? "" : comment.getUser().getFirstName().trim() + " " + comment.getUser().getLastName().trim();
                     String entityBody = comment.getBody();
 
                     pendingPrivateMessage.setData(entity.getId(), avatarUrl, entityAuthorFullName, entityBody);
@@ -676,8 +689,9 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
     @Override
     public void privateMessageLoaded(Entity privateMessage) {
 
-        // The client is the author of the first comment on the private message.
-        int clientId = privateMessage.getComments().get(0).getUser().getId();
+        // The client is the author of the first comment on the private message; 0 when it has no
+        // author, as a missing "patientUserId" extra reads.
+        int clientId = privateMessage.getComments().get(0).getUser() == null ? 0 : privateMessage.getComments().get(0).getUser().getId();
 
         navigator.navigateToPrivateMessage(this, clientId, 2000, 2, privateMessage.getId());
         ZalririaChatModule.getInstance().setChatView(null);
@@ -728,7 +742,8 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
             clickGroupChatButton();
         } else if (v == addTask) {
 
-            if (Utils.isThereProfessionalMessageForToday(professionalModel.getProfessional().getCurrentChallenge().getStartsAt(), professionalMessagesListModel.getMessages())) {
+            if (professionalModel.getProfessional().getCurrentChallenge() != null
+                    && Utils.isThereProfessionalMessageForToday(professionalModel.getProfessional().getCurrentChallenge().getStartsAt(), professionalMessagesListModel.getMessages())) {
                 TodayPrivateMessageExistsAlertDialog todayPrivateMessageExistsAlertDialog = new TodayPrivateMessageExistsAlertDialog(ProfessionalHomeActivity.this);
                 todayPrivateMessageExistsAlertDialog.setOnTodayPrivateMessageExistsListener(ProfessionalHomeActivity.this);
                 todayPrivateMessageExistsAlertDialog.show();

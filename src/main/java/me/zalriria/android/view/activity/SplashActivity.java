@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity implements SplashView
                     {
                         professionalName.setText((professionalModel.getProfessional().getUser().getFirstName() + " " + professionalModel.getProfessional().getUser().getLastName()).trim());
                     }
-                    if (professionalModel.getProfessional().getUser().getAvatar() != null && imageLoader != null)
+                    if (professionalModel.getProfessional().getUser() != null && professionalModel.getProfessional().getUser().getAvatar() != null && imageLoader != null)
                     {
                         imageLoader.displayImage(professionalModel.getProfessional().getUser().getAvatar().getTiles(), professionalPicture);
                     }

@@ -73,11 +73,12 @@ public class YourProfessionalProfileActivity extends BaseActivity implements Vie
             {
                 try
                 {
-                    String s = professionalModel.getProfessional().getWebsite().toLowerCase();
-                    if(!s.startsWith("http://") && !s.startsWith("https://"))
+                    // Only the scheme is compared and lowercased; paths and queries keep their case.
+                    String s = professionalModel.getProfessional().getWebsite();
+                    if(!s.toLowerCase().startsWith("http://") && !s.toLowerCase().startsWith("https://"))
                         s = "http://" + s;
                     Intent i = new Intent("android.intent.action.VIEW");
-                    i.setData(Uri.parse(s));
+                    i.setData(Uri.parse(s).normalizeScheme());
                     startActivity(i);
                 }
                 catch(ActivityNotFoundException e)

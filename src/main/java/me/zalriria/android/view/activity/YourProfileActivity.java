@@ -116,8 +116,9 @@ public class YourProfileActivity extends BaseActivity
     public void saveProfile()
     {
         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-        // The keyboard is hidden before the fragment saves.
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        // The keyboard is hidden before the fragment saves, when a view holds focus.
+        if (getCurrentFocus() != null)
+            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         yourProfileFragment.saveButtonClicked();
     }
 

@@ -55,7 +55,7 @@ public class BiWeeklyTrackLayout extends LinearLayout {
 
     public BiWeeklyTrackLayout(Context context) {
 
-        super(context, null);
+        this(context, null);
     }
 
     public BiWeeklyTrackLayout(Context context, AttributeSet attrs) {

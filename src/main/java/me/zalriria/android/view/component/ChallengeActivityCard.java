@@ -214,7 +214,7 @@ public class ChallengeActivityCard extends FrameLayout implements ChallengeCompo
             status = 1;
         }
 
-        else {
+        else if (challengeActivity != null && challengeActivity.getEntity() != null) {
             // Not completed: created today shows the today icon (3), otherwise missed (2).
             status = Utils.isChallengeActivityForToday(challengeActivity.getEntity().getCreatedAt()) ? 3 : 2;
         }

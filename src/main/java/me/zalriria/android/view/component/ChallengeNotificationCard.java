@@ -134,7 +134,8 @@ public class ChallengeNotificationCard extends FrameLayout implements ChallengeC
                 try {
                     // If the background is not a GradientDrawable or the color does not parse, the
                     // background is left unchanged.
-                    GradientDrawable bgShape = (GradientDrawable)cardButton.getBackground();
+                    // mutate() so that recoloring does not reach other buttons sharing the drawable.
+                    GradientDrawable bgShape = (GradientDrawable)cardButton.getBackground().mutate();
                     bgShape.setColor(Color.parseColor(buttonBackgroundColor));
                 }
                 catch (Exception ex) {
@@ -200,10 +201,11 @@ public class ChallengeNotificationCard extends FrameLayout implements ChallengeC
                     case "application/json+button":
                         PartButton partButton = (new Gson()).fromJson(part.getBody(), PartButton.class);
                         buttonText = partButton.getText();
-                        // The styles and both colors must be non-null, because trim is called on
-                        // them directly.
-                        buttonTextColor = partButton.getStyles().getColor().trim();
-                        buttonBackgroundColor = partButton.getStyles().getBackgroundColor().trim();
+                        // A missing style or color leaves that color as it was (empty by default).
+                        if (partButton.getStyles() != null && partButton.getStyles().getColor() != null)
+                            buttonTextColor = partButton.getStyles().getColor().trim();
+                        if (partButton.getStyles() != null && partButton.getStyles().getBackgroundColor() != null)
+                            buttonBackgroundColor = partButton.getStyles().getBackgroundColor().trim();
 
                         // "openProfile" takes priority over a URL. With neither, buttonAction
                         // keeps its previous value.

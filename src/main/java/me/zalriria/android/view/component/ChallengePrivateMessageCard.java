@@ -104,8 +104,9 @@ public class ChallengePrivateMessageCard extends FrameLayout implements Challeng
                     imageUrl = comment.getUser().getAvatar().getList();
                 }
 
-                // 1 for the client's own messages, 2 for everyone else's
-                if (comment.getUser().getId() == clientId)
+                // 1 for the client's own messages, 2 for everyone else's (a comment without a user
+                // included)
+                if (comment.getUser() != null && comment.getUser().getId() == clientId)
                 {
                     messageType = 1;
                 }

@@ -31,11 +31,10 @@ public class ProfileTextView extends FrameLayout {
     private boolean singleLine = false;
 
     /**
-     * This constructor inflates nothing and leaves context and the child views null. Only the XML
-     * constructor builds the views that the setters need.
+     * Builds the view as the XML constructor does, with no attributes.
      */
     public ProfileTextView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ProfileTextView(Context context, AttributeSet attrs) {

@@ -52,12 +52,12 @@ public class WorkshopTrackLayout extends LinearLayout {
     private OnCheckStatusListener listener;
 
     public WorkshopTrackLayout(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout and fills checkListImages and the week rows; every
-     * later render assumes both exist.
+     * This constructor (also reached from the one-argument form) inflates the layout and fills
+     * checkListImages and the week rows; every later render assumes both exist.
      */
     public WorkshopTrackLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

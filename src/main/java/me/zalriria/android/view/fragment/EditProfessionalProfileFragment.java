@@ -187,7 +187,7 @@ public class EditProfessionalProfileFragment extends BaseFragment implements Vie
             launchPickImageActivity();
         } else {
             // Code 201 must match the branch in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 201);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
         }
     }
 
@@ -562,7 +562,8 @@ public class EditProfessionalProfileFragment extends BaseFragment implements Vie
                 break;
             case REQUEST_TAKE_PICTURE:
                 if(resultCode == Activity.RESULT_OK) {
-                    String tempImagePath = mFileTemp.getPath();
+                    // mFileTemp stays null when storage was not mounted at capture.
+                    String tempImagePath = mFileTemp != null ? mFileTemp.getPath() : null;
                     // This is the URI set in launchTakePictureActivity, where the camera wrote the
                     // photo.
                     startCropImageActivity(mImageCaptureUri);

@@ -109,6 +109,8 @@ public class ProfessionalContentDetailsFragment extends BaseFragment implements 
             if (message.getAsset() != null && !Strings.isNullOrEmpty(message.getAsset().getPreview())) {
                 imageLoader.displayImage(message.getAsset().getPreview(), exerciseImage);
                 exerciseImage.setOnClickListener(this);
+            } else {
+                exerciseImage.setOnClickListener(null);
             }
 
             // Only "video/mp4" shows the play row. Any other or missing type hides the row and

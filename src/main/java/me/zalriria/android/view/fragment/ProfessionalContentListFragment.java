@@ -109,7 +109,7 @@ public class ProfessionalContentListFragment extends BaseFragment implements Pro
 
     /**
      * Orders newest first, because rhs is compared to lhs. Example: messages from 1 March and 5
-     * March end up with 5 March first.
+     * March end up with 5 March first. Messages without a parseable date go last.
      */
     public void reorderMessagesByDate() {
         Comparator<ProfessionalMessage> comparator = new Comparator<ProfessionalMessage>() {
@@ -123,7 +123,7 @@ public class ProfessionalContentListFragment extends BaseFragment implements Pro
                 Date lhsDate = Utils.getDateFromDateString(lhs.getCreatedAt());
                 Date rhsDate = Utils.getDateFromDateString(rhs.getCreatedAt());
                 if (lhsDate == null || rhsDate == null) {
-                    return 1;
+                    return lhsDate == rhsDate ? 0 : lhsDate == null ? 1 : -1;
                 }
 
                 return rhsDate.compareTo(lhsDate);

@@ -153,7 +153,9 @@ public class YourProfileFragment extends BaseFragment implements View.OnClickLis
                     break;
                 }
                 case REQUEST_TAKE_PICTURE: {
-                    mFileTemp.getPath();
+                    // mFileTemp stays null when storage was not mounted at capture.
+                    if (mFileTemp != null)
+                        mFileTemp.getPath();
                     // The camera wrote to the URI chosen in launchTakePictureActivity, so that
                     // stored URI is cropped rather than anything in data.
                     startCropImageActivity(mImageCaptureUri);
@@ -302,7 +304,7 @@ public class YourProfileFragment extends BaseFragment implements View.OnClickLis
             // Permission has already been granted
             launchPickImageActivity();
         } else {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     201 );
         }
     }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
@@ -71,6 +72,20 @@ public class ClientHomeActivityTest extends StandInTest {
         waitFor(() -> feed.getChildCount() == 5);
         assertTrue(texts(feed.getChildAt(0)).containsAll(Arrays.asList("Task", "Take a short walk after lunch.")));
         assertTrue(feed.getChildAt(4) instanceof ChallengeNotificationCard);
+    }
+
+    @Test
+    public void notificationButtonWithoutStylesIsShown() throws Exception {
+        synchronized (state) {
+            for (JsonObject part : state.notification_cards.get(0).parts)
+                if (part.get("mime_type").getAsString().equals("application/json+button")) part.getAsJsonObject("body").remove("styles");
+        }
+        ClientHomeActivity home = (ClientHomeActivity) login("client@app.example");
+        ViewGroup feed = (ViewGroup) ((ViewGroup) home.findViewById(R.id.fragmentContainer)).getChildAt(0);
+        waitFor(() -> feed.getChildCount() == 4);
+        TextView button = feed.getChildAt(3).findViewById(R.id.card_button);
+        assertTrue(button.isShown());
+        assertEquals("Complete your profile", button.getText().toString());
     }
 
     /** Every text a view shows, itself and below. */

@@ -103,4 +103,26 @@ public class EditProfessionalMessageActivityTest extends StandInTest {
             assertNotNull(State.get(state.messages, messageId).asset);
         }
     }
+
+    @Test
+    public void pictureAndSaveTappedWithNoFieldFocusedBroadcastTheTask() throws Exception {
+        Activity home = login("pro@app.example");
+        waitFor(() -> ((ViewGroup) home.findViewById(R.id.subscribers_list_layout)).getChildCount() == 2);
+        home.findViewById(R.id.add_task_button).performClick();
+        tap(R.id.choose_content_type_task_layout);
+        Intent editIntent = started();
+        Activity edit = launch(editIntent);
+        edit.findViewById(R.id.add_picture_layout).performClick();
+        Intent pickerIntent = started();
+        Activity picker = launch(pickerIntent);
+        shadowOf(picker).receiveResult(started(), Activity.RESULT_OK, new Intent().setData(picture("stretch.png")));
+        back(edit, pickerIntent, picker);
+        ((EditText) edit.findViewById(R.id.professional_message_text)).setText("Stretch for five minutes.");
+        edit.findViewById(R.id.toolbar_save_button).performClick();
+        back(home, editIntent, edit);
+        assertEquals(100, shadowOf(edit).getResultCode());
+        synchronized (state) {
+            assertEquals("Stretch for five minutes.", state.messages.get(state.messages.size() - 1).body);
+        }
+    }
 }

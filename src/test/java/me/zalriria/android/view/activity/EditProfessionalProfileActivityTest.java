@@ -6,19 +6,29 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import me.zalriria.StandInTest;
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.view.fragment.YourProfileFragmentTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.State;
 
@@ -89,6 +99,56 @@ public class EditProfessionalProfileActivityTest extends StandInTest {
             type(p, R.id.web_edit_text, c[0]);
             assertEquals(c[0], c[1], p.getResources().getResourceEntryName(shown(icon)));
         }
+    }
+
+    @Test
+    public void saveWithNoFieldFocusedSavesTheProfile() throws Exception {
+        EditProfessionalProfileActivity p = openProfile();
+        ((EditText) p.findViewById(R.id.first_name)).setText("Pablo");
+        p.findViewById(R.id.toolbar_save_button).performClick();
+        waitFor(() -> p.getString(R.string.success_msg_profile_updated).equals(snackbar(p)));
+        synchronized (state) {
+            assertEquals("Pablo", state.user("pro@app.example").first_name);
+        }
+    }
+
+    @Test
+    public void cameraPhotoWithStorageUnmountedGoesOnToTheCrop() throws Exception {
+        EditProfessionalProfileActivity p = openProfile();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        p.findViewById(R.id.change_picture_fab).performClick();
+        p.findViewById(R.id.take_picture_fab).performClick();
+        Intent capture = started();
+        assertEquals(Constants.CONTENT_URI, capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(p).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(CropImageActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeResumedAfterASaveOnceItsChallengeEndedShowsNoClients() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        submit(start(), "pro@app.example", PASSWORD, true);
+        next(); // Splash
+        ActivityController<ProfessionalHomeActivity> home = Robolectric.buildActivity(ProfessionalHomeActivity.class, started()).setup();
+        waitFor(() -> ((ViewGroup) home.get().findViewById(R.id.subscribers_list_layout)).getChildCount() == 2);
+        synchronized (state) { // the challenge ends while the home is open
+            State.Challenge c = State.get(state.challenges, 1);
+            c.ends_at = c.starts_at;
+        }
+        // Saving the profile loads the professional again, now without a current challenge.
+        home.get().findViewById(R.id.your_profile_menu_layout).performClick();
+        EditProfessionalProfileActivity p = next();
+        home.pause().stop();
+        waitFor(() -> "Pedro".equals(((EditText) p.findViewById(R.id.first_name)).getText().toString()));
+        type(p, R.id.first_name, "Pablo");
+        p.findViewById(R.id.toolbar_save_button).performClick();
+        waitFor(() -> p.getString(R.string.success_msg_profile_updated).equals(snackbar(p)));
+
+        home.restart().start().resume();
+        View progress = home.get().findViewById(R.id.progress_view_layout);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals("0 clients", text(home.get(), R.id.number_of_clients));
+        assertTrue(home.get().findViewById(R.id.challenge_no_subscribers_layout).isShown());
     }
 
     @Test

@@ -2,9 +2,13 @@ package me.zalriria.android.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import me.zalriria.StandInTest;
 import me.zalriria.android.R;
@@ -37,5 +41,17 @@ public class LoginActivityTest extends StandInTest {
         synchronized (state) {
             assertEquals(tokens, state.tokens.size());
         }
+    }
+
+    @Test
+    public void loginButtonTappedWithNoFieldFocusedLogsIn() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        LoginActivity login = start();
+        waitFor(() -> login.findViewById(R.id.login_layout).isShown());
+        ((EditText) login.findViewById(R.id.username)).setText("client@app.example");
+        ((EditText) login.findViewById(R.id.password)).setText(PASSWORD);
+        ((CheckBox) login.findViewById(R.id.terms_checkbox)).setChecked(true);
+        login.findViewById(R.id.login_button).performClick();
+        assertTrue(next() instanceof SplashActivity);
     }
 }

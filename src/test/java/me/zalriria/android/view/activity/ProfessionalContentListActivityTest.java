@@ -1,6 +1,8 @@
 package me.zalriria.android.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -68,5 +70,30 @@ public class ProfessionalContentListActivityTest extends StandInTest {
         waitFor(() -> list.findViewHolderForAdapterPosition(1) != null
                 && card(list, 1).equals("Drink two glasses of water before every meal."));
         assertEquals(VIDEO, card(list, 0));
+    }
+
+    @Test
+    public void detailsOfAMessageWhosePictureWentAwayOnEditIgnoreATapOnTheImage() throws Exception {
+        Activity home = login("pro@app.example");
+        waitFor(() -> ((ViewGroup) home.findViewById(R.id.subscribers_list_layout)).getChildCount() == 2);
+        home.findViewById(R.id.see_more_card_layout).performClick();
+        Activity listScreen = next();
+        RecyclerView list = listScreen.findViewById(R.id.messages_recycler_view);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card_layout).performClick();
+        Activity details = next();
+        details.findViewById(R.id.edit_professional_message_button).performClick();
+        Intent editIntent = started();
+        Activity edit = launch(editIntent);
+        waitFor(() -> ((ImageView) edit.findViewById(R.id.exercise_image)).getDrawable() != null);
+        synchronized (state) { // meanwhile the picture is removed from the message on the server
+            State.Message m = State.get(state.messages, 1);
+            m.asset = m.preview = null;
+        }
+        focus(edit, R.id.professional_message_text);
+        edit.findViewById(R.id.toolbar_save_button).performClick();
+        back(details, editIntent, edit);
+        details.findViewById(R.id.exercise_image).performClick();
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 }

@@ -1,14 +1,17 @@
 package me.zalriria.android.view.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,7 +33,10 @@ import java.io.OutputStream;
 
 import me.zalriria.StandInTest;
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.view.activity.YourProfileActivity;
+
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -176,5 +182,39 @@ public class YourProfileFragmentTest extends StandInTest {
         waitFor(() -> p.findViewById(R.id.progress_view).getVisibility() == View.GONE);
         // a refused pair that had been sent would have come back 422 and closed the screen
         assertFalse(p.isFinishing());
+    }
+
+    @Test
+    public void saveWithNoFieldFocusedSavesTheProfile() throws Exception {
+        YourProfileActivity p = openProfile();
+        type(p, R.id.first_name, "Carla");
+        p.findViewById(R.id.toolbar_save_button).performClick();
+        waitFor(() -> { synchronized (state) { return "Carla".equals(state.user("client@app.example").first_name); } });
+    }
+
+    @Test
+    public void cameraPhotoWithStorageUnmountedGoesOnToTheCrop() throws Exception {
+        YourProfileActivity p = openProfile();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        p.findViewById(R.id.change_picture_fab).performClick();
+        p.findViewById(R.id.take_picture_fab).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(p).getNextStartedActivityForResult();
+        assertEquals(Constants.CONTENT_URI, capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(p).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertEquals(CropImageActivity.class.getName(), shadowOf(p).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void choosingAPictureAsksForTheReadPermissionItChecks() throws Exception {
+        YourProfileActivity p = openProfile();
+        shadowOf(app()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        p.findViewById(R.id.change_picture_fab).performClick();
+        p.findViewById(R.id.choose_picture_fab).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(p).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, asked.requestedPermissions);
+        // The user grants what was asked; the gallery opens.
+        shadowOf(app()).grantPermissions(asked.requestedPermissions);
+        p.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_PICK, shadowOf(p).getNextStartedActivityForResult().intent.getAction());
     }
 }
