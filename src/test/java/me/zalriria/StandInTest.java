@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -97,6 +100,36 @@ public abstract class StandInTest {
     public static void back(Activity parent, Intent started, Activity child) throws Exception {
         waitFor(child::isFinishing);
         shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /**
+     * Stops the server as soon as the answer to the app's request in flight waits on the main
+     * looper, so the request the app makes next with it fails as with the network gone.
+     */
+    protected void stopServerOnceAnswered() throws Exception {
+        waitForAnswer();
+        server.shutdown();
+    }
+
+    /**
+     * Waits, without running the main looper, until a network answer (a Retrofit callback) is queued
+     * there. The queue is read through its hidden fields: behind a spinner's frame barrier the
+     * looper counts as idle even with the answer queued.
+     */
+    private static void waitForAnswer() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        Field head = MessageQueue.class.getDeclaredField("mMessages"), next = Message.class.getDeclaredField("next");
+        head.setAccessible(true);
+        next.setAccessible(true);
+        while (true) {
+            synchronized (queue) {
+                for (Message m = (Message) head.get(queue); m != null; m = (Message) next.get(m))
+                    if (m.getCallback() != null && m.getCallback().getClass().getName().startsWith("retrofit2.")) return;
+            }
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(5);
+        }
     }
 
     public static LoginActivity start() throws Exception {

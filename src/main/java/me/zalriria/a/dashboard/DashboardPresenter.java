@@ -119,7 +119,11 @@ public class DashboardPresenter implements
 
     @Override
     public void onFailure(Throwable throwable) {
-
+        if ( callback != null ) {
+            callback.onLoadError(
+                    "Error"
+            );
+        }
     }
 
     @Override
@@ -139,7 +143,11 @@ public class DashboardPresenter implements
 
     @Override
     public void onError3(String result) {
-
+        if ( callback != null ) {
+            callback.onLoadError(
+                    result
+            );
+        }
     }
 
     @Override
@@ -217,18 +225,26 @@ public class DashboardPresenter implements
 
     @Override
     public void onError(Throwable throwable) {
-
+        if ( callback != null ) {
+            callback.onLoadError(
+                    "Error"
+            );
+        }
     }
 
     @Override
     public void onMessage(String message) {
-
+        if ( callback != null ) {
+            callback.onLoadError(
+                    message
+            );
+        }
     }
 
     @Override
     public void onError(String result) {
-        // Only professional-load and patient-list errors reach the view; the other error handlers
-        // in this class report nothing.
+        // Every load step's errors reach the view; only the push device registration
+        // (onException, onErrorMessage) reports nothing.
         if ( callback != null ) {
             callback.onLoadError(
                     result

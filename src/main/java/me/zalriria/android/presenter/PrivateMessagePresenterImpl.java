@@ -127,8 +127,9 @@ public class PrivateMessagePresenterImpl implements PrivateMessagePresenter2.Pri
 
     @Override
     public void onRefreshError(String message) {
-        // A failed refresh is only logged. The view gets neither success nor error for that
-        // patient action.
         Log.d("ZalriRia", "errorMessage[" + message + "]");
+        if (privateMessageView != null) {
+            privateMessageView.privateMessageActionError(message);
+        }
     }
 }

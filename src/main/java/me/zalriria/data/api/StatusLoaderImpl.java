@@ -49,7 +49,9 @@ public class StatusLoaderImpl implements Callback<PatientsResponse>, StatusLoade
 
     @Override
     public void onFailure(Call<PatientsResponse> call, Throwable t) {
-
+        if (callback != null) {
+            callback.onError("Error");
+        }
     }
 
     @Override

@@ -68,7 +68,9 @@ public class LoginPresenterImpl2 implements LoginPresenter2, ProfessionalLoader.
 
     @Override
     public void onError(Throwable t) {
-
+        if (listener != null) {
+            listener.onLoginFailure("Error");
+        }
     }
 
     @Override
@@ -125,6 +127,8 @@ public class LoginPresenterImpl2 implements LoginPresenter2, ProfessionalLoader.
 
     @Override
     public void onFailure(Throwable t) {
-
+        if (listener != null) {
+            listener.onLoginFailure("Error");
+        }
     }
 }

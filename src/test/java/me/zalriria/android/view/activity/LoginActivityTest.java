@@ -1,7 +1,9 @@
 package me.zalriria.android.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,7 +15,7 @@ import me.zalriria.android.model.UserModel;
 
 import org.junit.Test;
 
-/** C1: a login is saved, and the next start logs in by itself from it. */
+/** C1: a login is saved, and the next start logs in by itself from it; a login cut off midway says so. */
 public class LoginActivityTest extends StandInTest {
 
     @Test
@@ -37,5 +39,25 @@ public class LoginActivityTest extends StandInTest {
         synchronized (state) {
             assertEquals(tokens, state.tokens.size());
         }
+    }
+
+    /** The server goes away once it has answered the login; the next step fails and the form says so. */
+    private void loginLosesTheNetworkAfterTheSession(String email) throws Exception {
+        LoginActivity login = start();
+        submit(login, email, PASSWORD, true);
+        stopServerOnceAnswered();
+        waitFor(() -> "Error".equals(snackbar(login)));
+        assertEquals(View.GONE, login.findViewById(R.id.progress_view).getVisibility());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void patientLoadFailingAfterLoginShowsAnError() throws Exception {
+        loginLosesTheNetworkAfterTheSession("client@app.example");
+    }
+
+    @Test
+    public void professionalLoadFailingAfterLoginShowsAnError() throws Exception {
+        loginLosesTheNetworkAfterTheSession("pro@app.example");
     }
 }
