@@ -1,6 +1,7 @@
 package me.zalriria.android.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,7 @@ import me.zalriria.android.model.UserModel;
 
 import org.junit.Test;
 
-/** C1: a login is saved, and the next start logs in by itself from it. */
+/** C1: a login is saved, and the next start logs in by itself from it; a login cut off midway says so. */
 public class LoginActivityTest extends StandInTest {
 
     @Test
@@ -53,5 +54,25 @@ public class LoginActivityTest extends StandInTest {
         ((CheckBox) login.findViewById(R.id.terms_checkbox)).setChecked(true);
         login.findViewById(R.id.login_button).performClick();
         assertTrue(next() instanceof SplashActivity);
+    }
+
+    /** The server goes away once it has answered the login; the next step fails and the form says so. */
+    private void loginLosesTheNetworkAfterTheSession(String email) throws Exception {
+        LoginActivity login = start();
+        submit(login, email, PASSWORD, true);
+        stopServerOnceAnswered();
+        waitFor(() -> "Error".equals(snackbar(login)));
+        assertEquals(View.GONE, login.findViewById(R.id.progress_view).getVisibility());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void patientLoadFailingAfterLoginShowsAnError() throws Exception {
+        loginLosesTheNetworkAfterTheSession("client@app.example");
+    }
+
+    @Test
+    public void professionalLoadFailingAfterLoginShowsAnError() throws Exception {
+        loginLosesTheNetworkAfterTheSession("pro@app.example");
     }
 }
