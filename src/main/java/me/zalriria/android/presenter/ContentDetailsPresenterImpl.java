@@ -60,13 +60,17 @@ public class ContentDetailsPresenterImpl implements ActivityUpdatePresenter.Acti
 
     @Override
     public void updateError(String error) {
-        contentDetailsView.updateStatusToDoneError(error);
+        if (contentDetailsView != null) {
+            contentDetailsView.updateStatusToDoneError(error);
+        }
     }
 
     @Override
     public void updateSuccess(List<ChallengeActivity> activityList) {
         // The returned list replaces the model's activities before the view is told of success.
         challengeActivitiesListModel.setChallengeActivities(activityList);
-        contentDetailsView.updateStatusToDoneSuccess();
+        if (contentDetailsView != null) {
+            contentDetailsView.updateStatusToDoneSuccess();
+        }
     }
 }

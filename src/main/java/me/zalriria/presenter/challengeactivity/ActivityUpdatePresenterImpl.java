@@ -39,7 +39,9 @@ public class ActivityUpdatePresenterImpl implements ActivityUpdatePresenter, Act
 
     @Override
     public void onError3(String error) {
-
+        if (listener != null) {
+            listener.updateError(error);
+        }
     }
 
     @Override
@@ -54,7 +56,9 @@ public class ActivityUpdatePresenterImpl implements ActivityUpdatePresenter, Act
 
     @Override
     public void onFailure(Throwable t) {
-
+        if (listener != null) {
+            listener.updateError("Error");
+        }
     }
 
 

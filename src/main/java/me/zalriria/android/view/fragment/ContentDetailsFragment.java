@@ -127,7 +127,10 @@ public class ContentDetailsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void updateStatusToDoneError(String errorMessage) {}
+    public void updateStatusToDoneError(String errorMessage) {
+        hideProgress();
+        ((BaseActivity)getActivity()).showSnackbar(errorMessage, getView(), R.color.buttonBackgroundColorHighlighted);
+    }
 
     //endregion
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +15,14 @@ import android.widget.VideoView;
 import com.afollestad.easyvideoplayer.EasyVideoPlayer;
 
 import java.util.Arrays;
+import java.util.List;
 
 import me.zalriria.StandInTest;
 import me.zalriria.android.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.State;
 
@@ -66,6 +70,94 @@ public class ContentDetailsActivityTest extends StandInTest {
         shadowOf(surface).getOnPreparedListener().onPrepared(new MediaPlayer());
         assertTrue(player.isPlaying());
         assertFalse(video.findViewById(R.id.error_message_loading).isShown());
+    }
+
+    @Test
+    public void markingDoneWithoutTheServerShowsTheError() throws Exception {
+        ContentDetailsActivity advice = openAdvice(login("client@app.example"));
+        server.shutdown();
+        advice.findViewById(R.id.advise_confirmation_button).performClick();
+        waitFor(() -> "Error".equals(snackbar(advice)));
+        assertFalse(advice.findViewById(R.id.progress_view).isShown());
+        assertTrue(advice.findViewById(R.id.advise_type_confirmation_question).isShown());
+    }
+
+    @Test
+    public void aFailedReloadAfterMarkingDoneShowsTheServersError() throws Exception {
+        ContentDetailsActivity advice = openAdvice(login("client@app.example"));
+        synchronized (state) { // the card list the update reloads now answers 404
+            state.notification_cards.clear();
+        }
+        advice.findViewById(R.id.advise_confirmation_button).performClick();
+        waitFor(() -> "Not found".equals(snackbar(advice)));
+        assertFalse(advice.findViewById(R.id.progress_view).isShown());
+    }
+
+    @Test
+    public void aNetworkFailureOfTheReloadAfterMarkingDoneShowsTheError() throws Exception {
+        ContentDetailsActivity advice = openAdvice(login("client@app.example"));
+        advice.findViewById(R.id.advise_confirmation_button).performClick();
+        // Once the server has stored the update, its answer waits on the main looper (not run
+        // here) while the server goes away, so the reload that follows the answer fails.
+        while (!completed(2)) Thread.sleep(10);
+        Thread.sleep(500);
+        server.shutdown();
+        waitFor(() -> "Error".equals(snackbar(advice)));
+        assertFalse(advice.findViewById(R.id.progress_view).isShown());
+    }
+
+    @Test
+    public void anUpdateAnsweredAfterTheCardClosedIsKeptWithoutTheScreen() throws Exception {
+        ClientHomeActivity home = (ClientHomeActivity) login("client@app.example");
+        List<?> before = home.challengeActivitiesListModel.getChallengeActivities();
+        ActivityController<ContentDetailsActivity> advice = closedWhileMarkingDone(home);
+        waitFor(() -> home.challengeActivitiesListModel.getChallengeActivities() != before);
+        assertTrue(advice.get().isDestroyed());
+    }
+
+    @Test
+    public void anUpdateErrorAfterTheCardClosedIsDropped() throws Exception {
+        synchronized (state) { // the advice card is moved to another client, so its update answers 404
+            State.get(state.cards, 2).patient_id = 2;
+        }
+        ActivityController<ContentDetailsActivity> advice = closedWhileMarkingDone(login("client@app.example"));
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertTrue(advice.get().isDestroyed());
+    }
+
+    /** Opens the advice card, taps its button and closes the screen before the server answers. */
+    private ActivityController<ContentDetailsActivity> closedWhileMarkingDone(Activity home) throws Exception {
+        ViewGroup feed = feed(home);
+        waitFor(() -> feed.getChildCount() == 4);
+        feed.getChildAt(0).findViewById(R.id.card_root_view).performClick();
+        ActivityController<ContentDetailsActivity> advice = Robolectric.buildActivity(ContentDetailsActivity.class, started()).setup();
+        waitFor(() -> advice.get().findViewById(R.id.advise_confirmation_button) != null);
+        synchronized (state) { // the server answers only after the screen is gone
+            advice.get().findViewById(R.id.advise_confirmation_button).performClick();
+            advice.pause().stop().destroy();
+        }
+        return advice;
+    }
+
+    private static ViewGroup feed(Activity home) {
+        return (ViewGroup) ((ViewGroup) home.findViewById(R.id.fragmentContainer)).getChildAt(0);
+    }
+
+    /** The advice card (not done yet) of client@'s feed, opened. */
+    private static ContentDetailsActivity openAdvice(Activity home) throws Exception {
+        ViewGroup feed = feed(home);
+        waitFor(() -> feed.getChildCount() == 4);
+        ContentDetailsActivity advice = open(feed.getChildAt(0));
+        waitFor(() -> advice.findViewById(R.id.advise_confirmation_button) != null);
+        assertTrue(advice.findViewById(R.id.advise_confirmation_button).isShown());
+        return advice;
+    }
+
+    private boolean completed(int card) {
+        synchronized (state) {
+            return State.get(state.cards, card).completed;
+        }
     }
 
     /** Taps a feed card and opens the details screen the app starts. */
