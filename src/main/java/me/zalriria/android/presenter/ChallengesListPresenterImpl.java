@@ -45,7 +45,10 @@ public class ChallengesListPresenterImpl implements ChallengePresenter.Challenge
 
     @Override
     public void getChallengesError(String errorMessage) {
-
+        if (yourChallengesView != null) {
+            yourChallengesView.hideProgress();
+            yourChallengesView.loadDataError(errorMessage);
+        }
     }
 
     @Override
@@ -58,6 +61,10 @@ public class ChallengesListPresenterImpl implements ChallengePresenter.Challenge
 
     @Override
     public void getChallengesSuccess(List<Challenge> challenges) {
+        // yourChallengesView is null after destroy(), so a late result is dropped.
+        if (yourChallengesView == null) {
+            return;
+        }
         yourChallengesView.hideProgress();
 
         //Only the previous (inactive) challenges are shown

@@ -63,7 +63,10 @@ public class PreviousChallengeActivitiesPresenterImpl implements ChallengeActivi
 
 	@Override
 	public void onGetActivitiesError(String errorMessage) {
-
+		if (contentListView != null) {
+			contentListView.hideProgress();
+			contentListView.loadDataError(errorMessage);
+		}
 	}
 
 }

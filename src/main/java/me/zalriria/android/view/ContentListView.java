@@ -19,6 +19,7 @@ public interface ContentListView {
     UserModelComponent getUserModelComponentFromApplication();
 
     void showActivityList(List<ChallengeActivity> dailyChallengeList);
+    void loadDataError(String error);
 
     void showContentDetails(ChallengeActivity activity, ImageView sharedImageView, ImageView headerImageView);
 }

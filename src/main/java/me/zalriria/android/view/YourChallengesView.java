@@ -16,7 +16,8 @@ public interface YourChallengesView {
     UserModelComponent getUserModelComponentFromApplication();
 
     /**
-     * Receives the complete list of challenges to show; this view has no error callback.
+     * Receives the complete list of challenges to show; a failed load ends in loadDataError.
      */
     void showChallenges(List<Challenge> challenges);
+    void loadDataError(String error);
 }

@@ -127,6 +127,11 @@ public class ContentListFragment extends BaseFragment implements ContentListView
 
     }
 
+    @Override
+    public void loadDataError(String error) {
+        ((BaseActivity)getActivity()).showSnackbar(error, getView(), R.color.buttonBackgroundColorHighlighted);
+    }
+
     //endregion
 
     //region LifeCycle

@@ -98,6 +98,11 @@ public class NoChallengeFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
+    public void loadDataError(String error) {
+        ((BaseActivity)getActivity()).showSnackbar(error, getView(), R.color.buttonBackgroundColorHighlighted);
+    }
+
+    @Override
     public void showChallenges(List<Challenge> challenges) {
         // Old rows are removed first, so repeated results never pile up. An empty list also hides
         // the heading.

@@ -121,6 +121,11 @@ public class PreviousContentListFragment extends BaseFragment implements Content
     }
 
     @Override
+    public void loadDataError(String error) {
+        ((BaseActivity)getActivity()).showSnackbar(error, getView(), R.color.buttonBackgroundColorHighlighted);
+    }
+
+    @Override
     public void showActivityList(List<ChallengeActivity> challengeActivityList) {
         // The list is kept so onResume can redraw the cards without loading again.
         challengeActivities = challengeActivityList;
