@@ -45,7 +45,7 @@ public class RefreshChallengeActivitiesPresenterImpl implements
 
     @Override
     public void destroy() {
-
+        activity = null;
     }
 
     @Override
@@ -57,8 +57,10 @@ public class RefreshChallengeActivitiesPresenterImpl implements
     @Override
     public void onRefreshSuccess(List<ChallengeActivity> challengeActivities) {
         challengeActivitiesListModel.setChallengeActivities(challengeActivities);
-        // destroy leaves the activity reference in place, and this call has no null check.
-        activity.notifyRefresh();
+        // activity is null after destroy(), so the refreshed list is only kept in the model.
+        if (activity != null) {
+            activity.notifyRefresh();
+        }
     }
 
     /**
