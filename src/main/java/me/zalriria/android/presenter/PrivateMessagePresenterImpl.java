@@ -128,8 +128,9 @@ public class PrivateMessagePresenterImpl implements PrivateMessagePresenter2.Pri
     @Override
     public void onRefreshError(String message) {
         Log.d("ZalriRia", "errorMessage[" + message + "]");
+        // The message itself was sent; only the feed refresh after it failed.
         if (privateMessageView != null) {
-            privateMessageView.privateMessageActionError(message);
+            privateMessageView.privateMessageActionSuccess();
         }
     }
 }

@@ -124,11 +124,13 @@ public class SplashPresenterImpl implements DashboardView.DashboardCallback, Spl
     }
 
     /**
-     * Load errors are ignored and the splash view is not notified.
+     * A load error is passed on to the splash view.
      */
     @Override
     public void onLoadError(String message) {
-
+        if (splashView != null) {
+            splashView.userDataLoadError(message);
+        }
     }
 
     public void onNetworkError() {

@@ -10,9 +10,12 @@ public interface SplashView {
     UserModelComponent getUserModelComponentFromApplication();
 
     /**
-     * Splash ends in one of two callbacks, client data loaded or professional data loaded.
+     * Splash ends in one of two callbacks, client data loaded or professional data loaded, or in
+     * userDataLoadError when a load fails.
      */
     void userDataForClientLoaded();
 
     void userDataForProfessionalLoaded();
+
+    void userDataLoadError(String message);
 }

@@ -199,6 +199,10 @@ public class OutOfFreemiumActivity extends BaseActivity implements View.OnClickL
 	@Override public void userDataForProfessionalLoaded() {
 	}
 
+	// The paywall stays when the data cannot be reloaded.
+	@Override public void userDataLoadError(String message) {
+	}
+
 	/**
 	 * Reached after presenter.loadUserInformation, which runs once the patient is reloaded after
 	 * the payment page.

@@ -129,6 +129,12 @@ public class SplashActivity extends BaseActivity implements SplashView
 
     }
 
+    @Override
+    public void userDataLoadError(String message)
+    {
+        showSnackbar(message, findViewById(android.R.id.content));
+    }
+
     //Private Region methods
 
     private void setLayout()

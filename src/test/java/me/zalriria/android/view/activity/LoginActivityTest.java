@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -74,5 +75,26 @@ public class LoginActivityTest extends StandInTest {
     @Test
     public void professionalLoadFailingAfterLoginShowsAnError() throws Exception {
         loginLosesTheNetworkAfterTheSession("pro@app.example");
+    }
+
+    /** The server goes away once the login is done; the data Splash loads fails and Splash says so. */
+    private void splashLosesTheNetwork(String email) throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        submit(start(), email, PASSWORD, true);
+        Intent toSplash = started();
+        server.shutdown();
+        SplashActivity splash = launch(toSplash);
+        waitFor(() -> "Error".equals(snackbar(splash)));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void clientDataFailingOnSplashShowsAnError() throws Exception {
+        splashLosesTheNetwork("client@app.example");
+    }
+
+    @Test
+    public void professionalDataFailingOnSplashShowsAnError() throws Exception {
+        splashLosesTheNetwork("pro@app.example");
     }
 }

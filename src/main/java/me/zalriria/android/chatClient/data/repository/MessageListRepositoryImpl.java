@@ -97,11 +97,12 @@ public class MessageListRepositoryImpl implements Callback<MessageListResponse>,
                     listener.onSucceed(messageList);
                 }
             } else {
-                Error error = null;
                 if (response.errorBody() != null) {
-                    error = ErrorConverter.parseError(ApiClient.getClient(), response);
+                    Error error = ErrorConverter.parseError(ApiClient.getClient(), response);
+                    if (error != null) {
+                        listener.onError(error.getErrors());
+                    }
                 }
-                listener.onError(error != null ? error.getErrors() : null);
             }
         }
     }

@@ -35,11 +35,12 @@ public class UploadMediaRepositoryImpl implements Callback<UploadMediaResponse>,
                 // On success, only the content_file object is passed on.
                 listener.onSucceed(response.body().getContentFile());
             } else {
-                Error error = null;
                 if (response.errorBody() != null) {
-                    error = ErrorConverter.parseError(ApiClient.getClient(), response);
+                    Error error = ErrorConverter.parseError(ApiClient.getClient(), response);
+                    if (error != null) {
+                        listener.onError(error.getErrors());
+                    }
                 }
-                listener.onError(error != null ? error.getErrors() : null);
             }
         }
     }
