@@ -97,11 +97,9 @@ public class ContentDetailsActivityTest extends StandInTest {
     public void aNetworkFailureOfTheReloadAfterMarkingDoneShowsTheError() throws Exception {
         ContentDetailsActivity advice = openAdvice(login("client@app.example"));
         advice.findViewById(R.id.advise_confirmation_button).performClick();
-        // Once the server has stored the update, its answer waits on the main looper (not run
-        // here) while the server goes away, so the reload that follows the answer fails.
-        while (!completed(2)) Thread.sleep(10);
-        Thread.sleep(500);
-        server.shutdown();
+        // The update's answer waits on the main looper while the server goes away, so the reload
+        // that follows the answer fails.
+        stopServerOnceAnswered();
         waitFor(() -> "Error".equals(snackbar(advice)));
         assertFalse(advice.findViewById(R.id.progress_view).isShown());
     }
@@ -152,12 +150,6 @@ public class ContentDetailsActivityTest extends StandInTest {
         waitFor(() -> advice.findViewById(R.id.advise_confirmation_button) != null);
         assertTrue(advice.findViewById(R.id.advise_confirmation_button).isShown());
         return advice;
-    }
-
-    private boolean completed(int card) {
-        synchronized (state) {
-            return State.get(state.cards, card).completed;
-        }
     }
 
     /** Taps a feed card and opens the details screen the app starts. */
