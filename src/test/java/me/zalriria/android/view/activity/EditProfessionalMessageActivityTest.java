@@ -47,13 +47,18 @@ public class EditProfessionalMessageActivityTest extends StandInTest {
         dialog.findViewById(id).performClick();
     }
 
-    @Test
-    public void taskWithPictureIsBroadcastThenTodaysMessageIsEdited() throws Exception {
-        Activity home = login("pro@app.example");
+    /** Taps "add" on the home once its clients show, then "task" in the dialog; the editor's intent. */
+    static Intent newTask(Activity home) throws Exception {
         waitFor(() -> ((ViewGroup) home.findViewById(R.id.subscribers_list_layout)).getChildCount() == 2);
         home.findViewById(R.id.add_task_button).performClick();
         tap(R.id.choose_content_type_task_layout);
-        Intent editIntent = started();
+        return started();
+    }
+
+    @Test
+    public void taskWithPictureIsBroadcastThenTodaysMessageIsEdited() throws Exception {
+        Activity home = login("pro@app.example");
+        Intent editIntent = newTask(home);
         Activity edit = launch(editIntent);
         ((EditText) edit.findViewById(R.id.professional_message_text)).setText("Walk 20 minutes after lunch.");
         focus(edit, R.id.professional_message_text);
@@ -107,10 +112,7 @@ public class EditProfessionalMessageActivityTest extends StandInTest {
     @Test
     public void pictureAndSaveTappedWithNoFieldFocusedBroadcastTheTask() throws Exception {
         Activity home = login("pro@app.example");
-        waitFor(() -> ((ViewGroup) home.findViewById(R.id.subscribers_list_layout)).getChildCount() == 2);
-        home.findViewById(R.id.add_task_button).performClick();
-        tap(R.id.choose_content_type_task_layout);
-        Intent editIntent = started();
+        Intent editIntent = newTask(home);
         Activity edit = launch(editIntent);
         edit.findViewById(R.id.add_picture_layout).performClick();
         Intent pickerIntent = started();
