@@ -280,6 +280,12 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
 
     }
 
+    /** Whether the professional is loaded with a current challenge. */
+    private boolean hasCurrentChallenge() {
+        return professionalModel != null && professionalModel.getProfessional() != null
+                && professionalModel.getProfessional().getCurrentChallenge() != null;
+    }
+
     private void setLayout() {
 
         // The avatars fall back to the empty-profile drawable when the user, the avatar or the
@@ -313,8 +319,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
 
         int numberOfSubscribers = 0;
         // Without a loaded professional or a current challenge the count stays 0.
-        if (professionalModel == null || professionalModel.getProfessional() == null
-                || professionalModel.getProfessional().getCurrentChallenge() == null) {
+        if (!hasCurrentChallenge()) {
             numberOfSubscribers = 0;
         } else if (professionalModel.getProfessional().getCurrentChallenge().getSubscribersCount() != null) {
             // The challenge's own subscriber count takes precedence. The loaded list size is used
@@ -351,8 +356,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
         addTask.setOnClickListener(this);
 
         // Without a current challenge the day text is left as it is.
-        if (professionalModel != null && professionalModel.getProfessional() != null
-                && professionalModel.getProfessional().getCurrentChallenge() != null) {
+        if (hasCurrentChallenge()) {
             int currentDay = Utils.getChallengeActivityDayFromStartedAt(professionalModel.getProfessional().getCurrentChallenge().getStartsAt());
 
             datXOutOfYLayout.setText(getResources().getString(R.string.day_x_of_y, currentDay, 14));
@@ -580,8 +584,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
         // size. The loop below adds one row per loaded subscriber, so the rows can number fewer
         // than the count shown. Without a current challenge, whose dates the rows need, the count
         // stays 0 and no row is added.
-        if (professionalModel == null || professionalModel.getProfessional() == null
-                || professionalModel.getProfessional().getCurrentChallenge() == null) {
+        if (!hasCurrentChallenge()) {
             numberOfSubscribers = 0;
         } else if (professionalModel.getProfessional().getCurrentChallenge().getSubscribersCount() != null) {
             numberOfSubscribers = professionalModel.getProfessional().getCurrentChallenge().getSubscribersCount();
@@ -747,7 +750,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
             clickGroupChatButton();
         } else if (v == addTask) {
 
-            if (professionalModel.getProfessional().getCurrentChallenge() != null
+            if (hasCurrentChallenge()
                     && Utils.isThereProfessionalMessageForToday(professionalModel.getProfessional().getCurrentChallenge().getStartsAt(), professionalMessagesListModel.getMessages())) {
                 TodayPrivateMessageExistsAlertDialog todayPrivateMessageExistsAlertDialog = new TodayPrivateMessageExistsAlertDialog(ProfessionalHomeActivity.this);
                 todayPrivateMessageExistsAlertDialog.setOnTodayPrivateMessageExistsListener(ProfessionalHomeActivity.this);
