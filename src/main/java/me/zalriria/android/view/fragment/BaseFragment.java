@@ -21,6 +21,11 @@ public abstract class BaseFragment extends Fragment {
         return ((BaseActivity)getActivity()).getUserModelComponent();
     }
 
+    /** Shows the text in a snackbar on this fragment's view (empty text: something went wrong). */
+    protected void showSnackbar(String body) {
+        ((BaseActivity)getActivity()).showSnackbar(body, getView());
+    }
+
     //endregion
 
 }

@@ -129,7 +129,7 @@ public class ContentDetailsFragment extends BaseFragment implements View.OnClick
     @Override
     public void updateStatusToDoneError(String errorMessage) {
         hideProgress();
-        ((BaseActivity)getActivity()).showSnackbar(errorMessage, getView(), R.color.buttonBackgroundColorHighlighted);
+        showSnackbar(errorMessage);
     }
 
     //endregion

@@ -129,7 +129,7 @@ public class ContentListFragment extends BaseFragment implements ContentListView
 
     @Override
     public void loadDataError(String error) {
-        ((BaseActivity)getActivity()).showSnackbar(error, getView(), R.color.buttonBackgroundColorHighlighted);
+        showSnackbar(error);
     }
 
     //endregion

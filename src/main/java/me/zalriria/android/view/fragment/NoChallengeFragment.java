@@ -99,7 +99,7 @@ public class NoChallengeFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void loadDataError(String error) {
-        ((BaseActivity)getActivity()).showSnackbar(error, getView(), R.color.buttonBackgroundColorHighlighted);
+        showSnackbar(error);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class PreviousContentListFragment extends BaseFragment implements Content
 
     @Override
     public void loadDataError(String error) {
-        ((BaseActivity)getActivity()).showSnackbar(error, getView(), R.color.buttonBackgroundColorHighlighted);
+        showSnackbar(error);
     }
 
     @Override

@@ -17,7 +17,6 @@ import me.zalriria.android.internal.di.components.UserModelComponent;
 import me.zalriria.android.presenter.ChallengesListPresenter;
 import me.zalriria.android.presenter.ChallengesListPresenterImpl;
 import me.zalriria.android.view.YourChallengesView;
-import me.zalriria.android.view.activity.BaseActivity;
 import me.zalriria.android.view.component.ChallengeDetails;
 import me.zalriria.data.entity.response.model.Challenge;
 
@@ -96,7 +95,7 @@ public class YourChallengesFragment extends BaseFragment implements YourChalleng
 
     @Override
     public void loadDataError(String error) {
-        ((BaseActivity)getActivity()).showSnackbar(error, getView(), R.color.buttonBackgroundColorHighlighted);
+        showSnackbar(error);
     }
 
     @Override
