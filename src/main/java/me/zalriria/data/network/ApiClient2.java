@@ -3,6 +3,7 @@ package me.zalriria.data.network;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,7 +29,7 @@ public class ApiClient2 {
             service = new Retrofit.Builder()
                     .baseUrl(url)
                     .client(client)
-                    .addConverterFactory(e.a.a.a_2.a())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
         return service;
