@@ -3,8 +3,8 @@ package me.zalriria.a.dashboard;
 import java.util.List;
 
 import me.zalriria.data.api.ActivityLoader;
-import me.zalriria.data.api.CommentApi;
-import me.zalriria.data.api.CommentPoster;
+import me.zalriria.data.api.PushDeviceApi;
+import me.zalriria.data.api.PushDeviceRegistrar;
 import me.zalriria.data.api.DetailLoader;
 import me.zalriria.data.api.PatientLoader;
 import me.zalriria.data.api.PatientLoaderImpl;
@@ -26,13 +26,13 @@ public class DashboardPresenter implements
         DashboardView,
         ActivityLoader.ActivityCallback,
         ProfessionalLoader.ProfessionalCallback,
-        CommentApi.CommentCallback,
+        PushDeviceApi.PushDeviceCallback,
         StatusLoader.StatusCallback,
         PatientLoader.PatientCallback {
     private ProfessionalLoader professionalLoader = new ProfessionalLoaderImpl();
     private ActivityLoader activityLoader = new DetailLoader();
     private StatusLoader statusLoader = new StatusLoaderImpl();
-    private CommentApi commentApi = new CommentPoster();
+    private PushDeviceApi pushDeviceApi = new PushDeviceRegistrar();
     private PatientLoader patientLoader = new PatientLoaderImpl();
     private DashboardCallback callback;
     /**
@@ -96,23 +96,23 @@ public class DashboardPresenter implements
     }
 
     @Override
-    public void saveMessage(
-            String comment,
-            String patientId,
-            String professionalId,
-            String challengeActivityId
+    public void registerPushDevice(
+            String deviceToken,
+            String platform,
+            String osVersion,
+            String deviceModel
     ) {
-        // commentApi is the only loader not given the token in the constructor, so the token is
-        // set before each post.
-        commentApi.setToken(
+        // pushDeviceApi is the only loader not given the token in the constructor, so the token
+        // is set before each post.
+        pushDeviceApi.setToken(
                 token
         );
-        commentApi.postComment(
+        pushDeviceApi.registerPushDevice(
                 userKey,
-                comment,
-                patientId,
-                professionalId,
-                challengeActivityId,
+                deviceToken,
+                platform,
+                osVersion,
+                deviceModel,
                 this
         );
     }

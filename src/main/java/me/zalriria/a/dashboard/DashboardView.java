@@ -22,13 +22,13 @@ public interface DashboardView {
     );
 
     /**
-     * The IDs here are strings, unlike the int IDs of the load methods.
+     * Registers this device's push token with the server; no outcome is reported back.
      */
-    void saveMessage(
-            String comment,
-            String patientId,
-            String professionalId,
-            String challengeActivityId
+    void registerPushDevice(
+            String deviceToken,
+            String platform,
+            String osVersion,
+            String deviceModel
     );
 
     /**

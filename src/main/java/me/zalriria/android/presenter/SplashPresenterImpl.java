@@ -83,7 +83,7 @@ public class SplashPresenterImpl implements DashboardView.DashboardCallback, Spl
     @Override
     public void updateFCMInfo(String locale, String topic, String id, String module) {
         // Arguments are forwarded in the order received.
-        splashInteractor.saveMessage(locale, topic, id, module);
+        splashInteractor.registerPushDevice(locale, topic, id, module);
     }
 
     @Override

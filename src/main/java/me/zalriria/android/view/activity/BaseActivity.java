@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // A new presenter is built for each token, using the auth token the user model
                 // holds at that moment.
                 DashboardPresenter dashboardPresenter = new DashboardPresenter(BuildTypeConfiguration.WEB_SERVICE_URL, userModel.getAuthToken());
-                dashboardPresenter.saveMessage(token, "android", osVersion, deviceName);
+                dashboardPresenter.registerPushDevice(token, "android", osVersion, deviceName);
             }
         }
     };

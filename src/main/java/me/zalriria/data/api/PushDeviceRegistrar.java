@@ -13,12 +13,12 @@ import retrofit2.Response;
  * Registers a push device. The token from setToken builds the service, and the token parameter
  * becomes the device token in the body.
  */
-public class CommentPoster implements Callback<Object>, CommentApi {
+public class PushDeviceRegistrar implements Callback<Object>, PushDeviceApi {
 
     String token;
     ApiService service;
 
-    CommentCallback callback;
+    PushDeviceCallback callback;
 
     @Override
     public void setToken(String token) {
@@ -26,12 +26,12 @@ public class CommentPoster implements Callback<Object>, CommentApi {
     }
 
     @Override
-    public void postComment(String file,
+    public void registerPushDevice(String file,
                             String token,
                             String platform,
                             String version,
                             String model,
-                            CommentCallback callback) {
+                            PushDeviceCallback callback) {
         this.callback = callback;
         // this.token is the stored token. The bare token below is the method parameter, not the
         // field.

@@ -1,18 +1,19 @@
 package me.zalriria.data.api;
 
-public interface CommentApi extends TokenAware {
+public interface PushDeviceApi extends TokenAware {
 
-    void postComment(String file,
+    void registerPushDevice(String file,
                      String token,
                      String platform,
                      String version,
                      String model,
-                     CommentCallback callback);
+                     PushDeviceCallback callback);
 
     /**
-     * In CommentPoster, an error body that throws while parsing reaches onErrorMessage as "Error".
+     * In PushDeviceRegistrar, an error body that throws while parsing reaches onErrorMessage as
+     * "Error".
      */
-    interface CommentCallback {
+    interface PushDeviceCallback {
 
         void onSuccess();
         void onErrorMessage(String message);
