@@ -1,25 +1,25 @@
 package me.zalriria.presenter.challenge;
 
-import me.zalriria.data.api.ReportApi;
-import me.zalriria.data.api.ReportSender;
-import me.zalriria.data.api.VoteApi;
-import me.zalriria.data.api.VoteSender;
+import me.zalriria.data.api.ThreadCommentApi;
+import me.zalriria.data.api.ThreadCommentSender;
+import me.zalriria.data.api.NewThreadApi;
+import me.zalriria.data.api.NewThreadSender;
 
 /**
  * Two request paths share one listener: newPrivateMessage reports through onSuccess and onError,
- * and updatePrivateMessage through onSuccess2 and onError2.
+ * and updatePrivateMessage through onCommentAdded and onCommentError.
  */
-public class PrivateMessagePresenterImpl2 implements PrivateMessagePresenter2, ReportApi.ReportCallback, VoteApi.VoteCallback{
+public class PrivateMessagePresenterImpl2 implements PrivateMessagePresenter2, ThreadCommentApi.ThreadCommentCallback, NewThreadApi.NewThreadCallback{
     private PrivateMessageListener listener;
-    private ReportApi newModel;
-    private VoteApi updateModel;
+    private ThreadCommentApi commentModel;
+    private NewThreadApi threadModel;
     private String key;
     private String userId;
 
 
     public PrivateMessagePresenterImpl2(String userId, String key, PrivateMessageListener listener) {
-        updateModel = new VoteSender();
-        newModel = new ReportSender();
+        threadModel = new NewThreadSender();
+        commentModel = new ThreadCommentSender();
         this.userId = userId;
         this.key = key;
         this.listener = listener;
@@ -29,19 +29,19 @@ public class PrivateMessagePresenterImpl2 implements PrivateMessagePresenter2, R
     public void newPrivateMessage(String body, int value, int id) {
         // The stored userId, not key, is set as the token; key is sent as an argument of the
         // request itself.
-        updateModel.setToken(userId);
-        updateModel.voteContent(key, body, value, id, this);
+        threadModel.setToken(userId);
+        threadModel.createThread(key, body, value, id, this);
     }
 
     @Override
-    public void onSuccess2() {
+    public void onCommentAdded() {
        if(listener != null) {
             listener.updatePrivateMessageSuccess();
        }
     }
 
     @Override
-    public void onError2(String error) {
+    public void onCommentError(String error) {
         if(listener != null) {
             listener.updatePrivateMessageError(error);
         }
@@ -50,8 +50,8 @@ public class PrivateMessagePresenterImpl2 implements PrivateMessagePresenter2, R
     @Override
     public void updatePrivateMessage(String type, int value, int id) {
         // Same arrangement as newPrivateMessage: userId as token, key as a request argument.
-        newModel.setToken(userId);
-        newModel.reportContent(key, type, value, id, this);
+        commentModel.setToken(userId);
+        commentModel.addComment(key, type, value, id, this);
     }
 
     @Override

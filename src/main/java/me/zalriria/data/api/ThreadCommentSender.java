@@ -10,14 +10,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Posts the given text as a thread comment and reports the outcome through onSuccess2 or onError2.
+ * Posts the given text as a thread comment and reports the outcome through onCommentAdded or
+ * onCommentError.
  */
-public class ReportSender implements Callback<Void>, ReportApi {
+public class ThreadCommentSender implements Callback<Void>, ThreadCommentApi {
 
     private String token;
     private ApiService service;
 
-    private ReportCallback callback;
+    private ThreadCommentCallback callback;
 
     @Override
     public void setToken(String token) {
@@ -25,11 +26,11 @@ public class ReportSender implements Callback<Void>, ReportApi {
     }
 
     @Override
-    public void reportContent(String file,
+    public void addComment(String file,
                                String body,
                                int id,
                                int mId,
-                               ReportCallback callback) {
+                               ThreadCommentCallback callback) {
 
         this.callback = callback;
 
@@ -46,7 +47,7 @@ public class ReportSender implements Callback<Void>, ReportApi {
         // Transport failures become the literal "Error", indistinguishable from a server message
         // with that text.
         if(callback != null) {
-            callback.onError2("Error");
+            callback.onCommentError("Error");
         }
     }
 
@@ -54,13 +55,13 @@ public class ReportSender implements Callback<Void>, ReportApi {
     public void onResponse(Call<Void> call, Response<Void> response) {
         if(callback != null) {
             if(response.isSuccessful()) {
-                callback.onSuccess2();
+                callback.onCommentAdded();
             } else {
                 // If there is no error body or no parsed error, no callback runs.
                 if(response.errorBody() != null) {
                     Error error = ErrorConverter2.parseError(ApiClient2.getDefaultService(), response);
                     if(error != null) {
-                        callback.onError2(error.getErrors());
+                        callback.onCommentError(error.getErrors());
                     }
                 }
             }

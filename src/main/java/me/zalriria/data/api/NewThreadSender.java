@@ -12,12 +12,12 @@ import retrofit2.Response;
 /**
  * Creates a thread for id whose body text is addressed to cId, then reports the result.
  */
-public class VoteSender implements Callback<Void>, VoteApi {
+public class NewThreadSender implements Callback<Void>, NewThreadApi {
 
     private String token;
     private ApiService service;
 
-    private VoteCallback callback;
+    private NewThreadCallback callback;
 
     @Override
     public void setToken(String token) {
@@ -25,11 +25,11 @@ public class VoteSender implements Callback<Void>, VoteApi {
     }
 
     @Override
-    public void voteContent(String file,
+    public void createThread(String file,
                             String body,
                             int id,
                             int cId,
-                            VoteCallback callback) {
+                            NewThreadCallback callback) {
 
         this.callback = callback;
 

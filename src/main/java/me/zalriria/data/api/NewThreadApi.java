@@ -1,0 +1,19 @@
+package me.zalriria.data.api;
+
+public interface NewThreadApi extends TokenAware {
+
+    void createThread(String file,
+                      String body,
+                      int id,
+                      int cId,
+                      NewThreadCallback callback);
+
+    /**
+     * NewThreadSender reports transport failures through onError as the literal "Error".
+     */
+    interface NewThreadCallback {
+
+        void onSuccess();
+        void onError(String message);
+    }
+}

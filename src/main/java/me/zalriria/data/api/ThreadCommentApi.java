@@ -1,0 +1,18 @@
+package me.zalriria.data.api;
+
+public interface ThreadCommentApi extends TokenAware {
+
+    void addComment(String file,
+                       String message,
+                       int id,
+                       int mId,
+                       ThreadCommentCallback callback);
+
+    /**
+     * ThreadCommentSender sends transport failures to onCommentError as the literal "Error".
+     */
+    interface ThreadCommentCallback {
+        void onCommentAdded();
+        void onCommentError(String message);
+    }
+}
