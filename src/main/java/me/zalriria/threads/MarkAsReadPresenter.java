@@ -1,17 +1,17 @@
 package me.zalriria.threads;
 
-import me.zalriria.data.api.FollowApi;
-import me.zalriria.data.api.FollowUpdater;
+import me.zalriria.data.api.ThreadReadApi;
+import me.zalriria.data.api.ThreadReadUpdater;
 
-public class MarkAsReadPresenter implements MarkAsReadInteractor, FollowApi.FollowCallback {
-    private FollowApi model;
+public class MarkAsReadPresenter implements MarkAsReadInteractor, ThreadReadApi.ThreadReadCallback {
+    private ThreadReadApi model;
     private String userId;
     private MarkAsReadListener listener;
 
     public MarkAsReadPresenter(String userId, MarkAsReadListener listener) {
         this.userId = userId;
         this.listener = listener;
-        model = new FollowUpdater();
+        model = new ThreadReadUpdater();
         // The token comes from the constructor's userId, not from markAsRead's argument.
         model.setToken(userId);
     }
@@ -30,7 +30,8 @@ public class MarkAsReadPresenter implements MarkAsReadInteractor, FollowApi.Foll
 
     @Override
     public void markAsRead(String userId, int threadId, int fan) {
-        // All three arguments go unchanged to followUser. Its callbacks land on this presenter.
-        model.followUser(userId, threadId, fan, this);
+        // All three arguments go unchanged to markThreadAsRead. Its callbacks land on this
+        // presenter.
+        model.markThreadAsRead(userId, threadId, fan, this);
     }
 }

@@ -13,12 +13,12 @@ import retrofit2.Response;
 /**
  * Posts a thread status for id and uId with read set to true, and reports the result.
  */
-public class FollowUpdater implements Callback<Void>, FollowApi {
+public class ThreadReadUpdater implements Callback<Void>, ThreadReadApi {
 
     private String token;
     private ApiService service;
 
-    private FollowCallback callback;
+    private ThreadReadCallback callback;
 
     @Override
     public void setToken(String token) {
@@ -26,10 +26,10 @@ public class FollowUpdater implements Callback<Void>, FollowApi {
     }
 
     @Override
-    public void followUser(String file,
+    public void markThreadAsRead(String file,
                             int id,
                             int uId,
-                            FollowCallback callback) {
+                            ThreadReadCallback callback) {
         this.callback = callback;
 
         // The body nests a ReadBody inside a StatusBody, and read is always true.

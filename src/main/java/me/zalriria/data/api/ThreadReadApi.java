@@ -1,0 +1,18 @@
+package me.zalriria.data.api;
+
+public interface ThreadReadApi extends TokenAware {
+
+    void markThreadAsRead(String file,
+                    int id,
+                    int uId,
+                    ThreadReadCallback callback);
+
+    /**
+     * ThreadReadUpdater reports transport failures through onError as the literal "Error".
+     */
+    interface ThreadReadCallback {
+
+        void onSuccess();
+        void onError(String error);
+    }
+}
