@@ -6,8 +6,8 @@ import me.zalriria.data.api.ActivityLoader;
 import me.zalriria.data.api.PushDeviceApi;
 import me.zalriria.data.api.PushDeviceRegistrar;
 import me.zalriria.data.api.DetailLoader;
-import me.zalriria.data.api.PatientLoader;
-import me.zalriria.data.api.PatientLoaderImpl;
+import me.zalriria.data.api.ChallengeMessageLoader;
+import me.zalriria.data.api.ChallengeMessageLoaderImpl;
 import me.zalriria.data.api.ProfessionalLoader;
 import me.zalriria.data.api.ProfessionalLoaderImpl;
 import me.zalriria.data.api.StatusLoader;
@@ -28,12 +28,12 @@ public class DashboardPresenter implements
         ProfessionalLoader.ProfessionalCallback,
         PushDeviceApi.PushDeviceCallback,
         StatusLoader.StatusCallback,
-        PatientLoader.PatientCallback {
+        ChallengeMessageLoader.ChallengeMessageCallback {
     private ProfessionalLoader professionalLoader = new ProfessionalLoaderImpl();
     private ActivityLoader activityLoader = new DetailLoader();
     private StatusLoader statusLoader = new StatusLoaderImpl();
     private PushDeviceApi pushDeviceApi = new PushDeviceRegistrar();
-    private PatientLoader patientLoader = new PatientLoaderImpl();
+    private ChallengeMessageLoader messageLoader = new ChallengeMessageLoaderImpl();
     private DashboardCallback callback;
     /**
      * professional and patients are cached from earlier steps of a load chain and handed on with
@@ -64,7 +64,7 @@ public class DashboardPresenter implements
         statusLoader.setToken(
                 token
         );
-        patientLoader.setToken(
+        messageLoader.setToken(
                 token
         );
     }
@@ -165,7 +165,7 @@ public class DashboardPresenter implements
                     );
                     break;
                 case 2:
-                    patientLoader.loadPatient(
+                    messageLoader.loadMessages(
                             userKey,
                             patientId,
                             this
@@ -233,7 +233,7 @@ public class DashboardPresenter implements
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onMessagesError(String message) {
         if ( callback != null ) {
             callback.onLoadError(
                     message

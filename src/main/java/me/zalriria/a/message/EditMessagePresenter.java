@@ -2,8 +2,8 @@ package me.zalriria.a.message;
 
 import me.zalriria.data.api.MessageSendApi;
 import me.zalriria.data.api.MessageSender;
-import me.zalriria.data.api.PatientLoader;
-import me.zalriria.data.api.PatientLoaderImpl;
+import me.zalriria.data.api.ChallengeMessageLoader;
+import me.zalriria.data.api.ChallengeMessageLoaderImpl;
 import me.zalriria.data.entity.response.ProfessionalMessagesResponse;
 import me.zalriria.data.entity.response.model.ProfessionalMessage;
 
@@ -13,13 +13,13 @@ import me.zalriria.data.entity.response.model.ProfessionalMessage;
 public class EditMessagePresenter
         implements EditMessageView,
         MessageSendApi.MessageSendCallback,
-        PatientLoader.PatientCallback{
+        ChallengeMessageLoader.ChallengeMessageCallback{
     private EditMessageCallback callback;
     private String token;
     private String userKey;
     private int patientId;
     private MessageSendApi messageApi = new MessageSender();
-    private PatientLoader patientLoader = new PatientLoaderImpl();
+    private ChallengeMessageLoader messageLoader = new ChallengeMessageLoaderImpl();
 
     public EditMessagePresenter(
             String token,
@@ -35,7 +35,7 @@ public class EditMessagePresenter
         messageApi.setToken(
                 token
         );
-        patientLoader.setToken(
+        messageLoader.setToken(
                 token
         );
     }
@@ -91,9 +91,9 @@ public class EditMessagePresenter
 
     @Override
     public void onMessageResult(ProfessionalMessage message) {
-        // The sent message itself is ignored. Success reaches the view only after patientLoader
+        // The sent message itself is ignored. Success reaches the view only after messageLoader
         // answers for the stored patientId.
-        patientLoader.loadPatient(
+        messageLoader.loadMessages(
                 userKey,
                 patientId,
                 this
@@ -110,7 +110,7 @@ public class EditMessagePresenter
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onMessagesError(String message) {
         if ( callback != null ) {
             callback.editProfessionalMessageError(
                     message

@@ -2,8 +2,8 @@ package me.zalriria.a.message;
 
 import me.zalriria.data.api.AttachmentApi;
 import me.zalriria.data.api.AttachmentSender;
-import me.zalriria.data.api.PatientLoader;
-import me.zalriria.data.api.PatientLoaderImpl;
+import me.zalriria.data.api.ChallengeMessageLoader;
+import me.zalriria.data.api.ChallengeMessageLoaderImpl;
 import me.zalriria.data.entity.response.ProfessionalMessagesResponse;
 import me.zalriria.data.entity.response.model.ProfessionalMessage;
 
@@ -13,13 +13,13 @@ import me.zalriria.data.entity.response.model.ProfessionalMessage;
 public class NewMessagePresenter
         implements NewMessageView,
         AttachmentApi.AttachmentCallback,
-        PatientLoader.PatientCallback {
+        ChallengeMessageLoader.ChallengeMessageCallback {
     private NewMessageCallback callback;
     private String token;
     private String userKey;
     private int patientId;
     private AttachmentApi attachmentApi = new AttachmentSender();
-    private PatientLoader patientLoader = new PatientLoaderImpl();
+    private ChallengeMessageLoader messageLoader = new ChallengeMessageLoaderImpl();
 
     public NewMessagePresenter(
             String token,
@@ -61,7 +61,7 @@ public class NewMessagePresenter
     public void onMessageResult(ProfessionalMessage message) {
         // Success is not reported yet. The view is updated only after the follow-up patient load
         // answers.
-        patientLoader.loadPatient(
+        messageLoader.loadMessages(
                 userKey,
                 patientId,
                 this
@@ -107,7 +107,7 @@ public class NewMessagePresenter
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onMessagesError(String message) {
         if ( callback != null ) {
             callback.newProfessionalMessageError(
                     message

@@ -4,17 +4,17 @@ import me.zalriria.data.entity.response.ProfessionalMessagesResponse;
 
 /**
  * Loads challenge messages for a user. Failures come through onError; server error texts come
- * through onMessage.
+ * through onMessagesError.
  */
-public interface PatientLoader extends TokenAware {
+public interface ChallengeMessageLoader extends TokenAware {
 
-    void loadPatient(String userKey, int userId, PatientCallback callback);
+    void loadMessages(String userKey, int userId, ChallengeMessageCallback callback);
 
-    interface PatientCallback {
+    interface ChallengeMessageCallback {
         void onSuccess(ProfessionalMessagesResponse professionalMessagesResponse);
 
         void onError(Throwable t);
 
-        void onMessage(String errors);
+        void onMessagesError(String errors);
     }
 }

@@ -10,12 +10,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for its own request. Only the callback from the latest loadPatient call
+ * Retrofit callback for its own request. Only the callback from the latest loadMessages call
  * receives the reply.
  */
-public class PatientLoaderImpl implements Callback<ProfessionalMessagesResponse>, PatientLoader {
+public class ChallengeMessageLoaderImpl implements Callback<ProfessionalMessagesResponse>, ChallengeMessageLoader {
 
-    private PatientCallback callback;
+    private ChallengeMessageCallback callback;
     private ApiService api;
     private String token;
 
@@ -25,10 +25,10 @@ public class PatientLoaderImpl implements Callback<ProfessionalMessagesResponse>
     }
 
     @Override
-    public void loadPatient(String userKey, int userId, PatientCallback callback) {
+    public void loadMessages(String userKey, int userId, ChallengeMessageCallback callback) {
         this.callback = callback;
         // The service is rebuilt per call so that the current token is sent. Call setToken before
-        // loadPatient.
+        // loadMessages.
         api = ApiClient2.getService(token).create(ApiService.class);
         api.getChallengeMessages(userKey, userId).enqueue(this);
     }
@@ -51,7 +51,7 @@ public class PatientLoaderImpl implements Callback<ProfessionalMessagesResponse>
                 if (response.errorBody() != null) {
                     Error error = ErrorConverter2.parseError(ApiClient2.getDefaultService(), response);
                     if (error != null) {
-                        callback.onMessage(error.getErrors());
+                        callback.onMessagesError(error.getErrors());
                     }
                 }
             }
