@@ -1,7 +1,7 @@
 package me.zalriria.a.patient;
 
-import me.zalriria.data.api.MessageLoader;
-import me.zalriria.data.api.MessageLoaderImpl;
+import me.zalriria.data.api.PatientLoader;
+import me.zalriria.data.api.PatientLoaderImpl;
 import me.zalriria.data.entity.response.PatientResponse;
 
 /**
@@ -9,10 +9,10 @@ import me.zalriria.data.entity.response.PatientResponse;
  */
 public class PatientDetailsPresenter
         implements PatientDetailsView,
-        MessageLoader.MessageCallback {
+        PatientLoader.PatientCallback {
     private String userId;
     private String userKey;
-    private MessageLoader model = new MessageLoaderImpl();
+    private PatientLoader model = new PatientLoaderImpl();
     private PatientDetailsCallback callback;
 
     public PatientDetailsPresenter(
@@ -28,8 +28,8 @@ public class PatientDetailsPresenter
     @Override
     public void loadPatient(int patientId) {
         // The presenter passes itself as the callback, so the outcome comes back through
-        // onMessages, onErrorMessage or onError. userId is kept but not sent.
-        model.loadMessages(
+        // onPatient, onErrorMessage or onError. userId is kept but not sent.
+        model.loadPatient(
                 userKey,
                 patientId,
                 this
@@ -58,7 +58,7 @@ public class PatientDetailsPresenter
     }
 
     @Override
-    public void onMessages(PatientResponse response) {
+    public void onPatient(PatientResponse response) {
         // A null response produces no callback at all, neither success nor error.
         if ( response != null ) {
             if ( callback != null ) {

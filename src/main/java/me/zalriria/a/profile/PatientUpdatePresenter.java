@@ -1,7 +1,7 @@
 package me.zalriria.a.profile;
 
-import me.zalriria.data.api.MessageLoader;
-import me.zalriria.data.api.MessageLoaderImpl;
+import me.zalriria.data.api.PatientLoader;
+import me.zalriria.data.api.PatientLoaderImpl;
 import me.zalriria.data.api.ProfileUpdateApi;
 import me.zalriria.data.api.ProfileUpdater;
 import me.zalriria.data.entity.response.PatientResponse;
@@ -12,13 +12,13 @@ import me.zalriria.data.entity.response.PatientResponse;
 public class PatientUpdatePresenter
         implements PatientUpdateView,
         ProfileUpdateApi.ProfileUpdateCallback,
-        MessageLoader.MessageCallback {
+        PatientLoader.PatientCallback {
     private PatientUpdateCallback callback;
     private String token;
     private String userKey;
     private int patientId;
     private ProfileUpdateApi profileUpdateApi = new ProfileUpdater();
-    private MessageLoader messageLoader = new MessageLoaderImpl();
+    private PatientLoader patientLoader = new PatientLoaderImpl();
 
     public PatientUpdatePresenter(
             String token,
@@ -26,7 +26,7 @@ public class PatientUpdatePresenter
     ) {
         this.token = token;
         this.callback = callback;
-        // Only profileUpdateApi gets the token here. messageLoader gets it in onSuccess, just
+        // Only profileUpdateApi gets the token here. patientLoader gets it in onSuccess, just
         // before its first use.
         profileUpdateApi.setToken(
                 token
@@ -82,10 +82,10 @@ public class PatientUpdatePresenter
     @Override
     public void onSuccess() {
         // Set on each success, so the reload always uses this presenter's token.
-        messageLoader.setToken(
+        patientLoader.setToken(
                 token
         );
-        messageLoader.loadMessages(
+        patientLoader.loadPatient(
                 userKey,
                 this.patientId,
                 this
@@ -93,7 +93,7 @@ public class PatientUpdatePresenter
     }
 
     @Override
-    public void onMessages(PatientResponse response) {
+    public void onPatient(PatientResponse response) {
         if ( callback != null ) {
             callback.updateSuccess(
                     response.getPatient()

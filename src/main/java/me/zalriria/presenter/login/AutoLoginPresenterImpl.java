@@ -1,7 +1,7 @@
 package me.zalriria.presenter.login;
 
-import me.zalriria.data.api.MessageLoader;
-import me.zalriria.data.api.MessageLoaderImpl;
+import me.zalriria.data.api.PatientLoader;
+import me.zalriria.data.api.PatientLoaderImpl;
 import me.zalriria.data.api.ProfessionalLoader;
 import me.zalriria.data.api.ProfessionalLoaderImpl;
 import me.zalriria.data.api.TagGroupLoader;
@@ -15,16 +15,16 @@ import me.zalriria.data.entity.response.model.Patient;
  * Patient auto-login runs two requests in sequence, patient data then tag groups with the same
  * key. Success is reported only after both arrive.
  */
-public class AutoLoginPresenterImpl implements AutoLoginPresenter, ProfessionalLoader.ProfessionalCallback, TagGroupLoader.TagGroupCallback, MessageLoader.MessageCallback {
+public class AutoLoginPresenterImpl implements AutoLoginPresenter, ProfessionalLoader.ProfessionalCallback, TagGroupLoader.TagGroupCallback, PatientLoader.PatientCallback {
     private AutoLoginListener listener;
     private TagGroupLoader patientInfoModel;
-    private MessageLoader patientModel;
+    private PatientLoader patientModel;
     private ProfessionalLoader professionalModel;
     private String key;
     private Patient patient;
 
     public AutoLoginPresenterImpl(String token, AutoLoginListener listener) {
-        patientModel = new MessageLoaderImpl();
+        patientModel = new PatientLoaderImpl();
         patientInfoModel = new TagGroupLoaderImpl();
         professionalModel = new ProfessionalLoaderImpl();
         this.listener = listener;
@@ -44,7 +44,7 @@ public class AutoLoginPresenterImpl implements AutoLoginPresenter, ProfessionalL
     public void autoLoginPatient(String key, int id) {
         // The key is stored so the tag group request that follows can reuse it.
         this.key = key;
-        patientModel.loadMessages(key, id, this);
+        patientModel.loadPatient(key, id, this);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class AutoLoginPresenterImpl implements AutoLoginPresenter, ProfessionalL
     }
 
     @Override
-    public void onMessages(PatientResponse result) {
+    public void onPatient(PatientResponse result) {
         // A null patient response ends the flow with no listener call.
         if (result != null) {
             // The patient is held until the tag groups arrive, because the listener receives both

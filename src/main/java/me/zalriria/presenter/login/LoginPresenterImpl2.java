@@ -1,7 +1,7 @@
 package me.zalriria.presenter.login;
 
-import me.zalriria.data.api.MessageLoader;
-import me.zalriria.data.api.MessageLoaderImpl;
+import me.zalriria.data.api.PatientLoader;
+import me.zalriria.data.api.PatientLoaderImpl;
 import me.zalriria.data.api.ProfessionalLoader;
 import me.zalriria.data.api.ProfessionalLoaderImpl;
 import me.zalriria.data.api.SessionLoader;
@@ -19,11 +19,11 @@ import me.zalriria.data.entity.response.model.Patient;
  * professional data. The listener hears success only at the end of a chain.
  */
 public class LoginPresenterImpl2 implements LoginPresenter2, ProfessionalLoader.ProfessionalCallback,
-        SessionLoader.SessionCallback, TagGroupLoader.TagGroupCallback, MessageLoader.MessageCallback {
+        SessionLoader.SessionCallback, TagGroupLoader.TagGroupCallback, PatientLoader.PatientCallback {
     private LoginListener listener;
     private TagGroupLoader patientInfoModel ;
     private SessionLoader loginModel ;
-    private MessageLoader tokenModel;
+    private PatientLoader patientModel;
     private ProfessionalLoader professionalModel;
     private String key;
     private LoginResponse user;
@@ -31,7 +31,7 @@ public class LoginPresenterImpl2 implements LoginPresenter2, ProfessionalLoader.
 
     public LoginPresenterImpl2(String key, LoginListener listener) {
         loginModel = new SessionLoaderImpl();
-        tokenModel = new MessageLoaderImpl();
+        patientModel = new PatientLoaderImpl();
         patientInfoModel = new TagGroupLoaderImpl();
         professionalModel = new ProfessionalLoaderImpl();
         this.listener = listener;
@@ -39,7 +39,7 @@ public class LoginPresenterImpl2 implements LoginPresenter2, ProfessionalLoader.
         // Every loader keeps the constructor key as its token; later requests pass the login's
         // auth token as an argument.
         loginModel.setToken(this.key);
-        tokenModel.setToken(this.key);
+        patientModel.setToken(this.key);
         patientInfoModel.setToken(this.key);
         professionalModel.setToken(this.key);
 
@@ -74,7 +74,7 @@ public class LoginPresenterImpl2 implements LoginPresenter2, ProfessionalLoader.
     }
 
     @Override
-    public void onMessages(PatientResponse result) {
+    public void onPatient(PatientResponse result) {
         if(result != null) {
             patient = result.getPatient();
             // Tag groups are loaded with the auth token from the login response, not the
@@ -102,7 +102,7 @@ public class LoginPresenterImpl2 implements LoginPresenter2, ProfessionalLoader.
             // A patient takes precedence. When neither a patient nor a professional is present,
             // the flow stops with no listener call.
             if (user.getPatient() != null) {
-                tokenModel.loadMessages(user.getAuthToken(), user.getPatient().getId(), this);
+                patientModel.loadPatient(user.getAuthToken(), user.getPatient().getId(), this);
             } else if (result.getProfessional() != null) {
                 professionalModel.loadProfessional(user.getAuthToken(), result.getProfessional().getId(), this);
             }

@@ -6,12 +6,12 @@ import me.zalriria.data.entity.response.PatientResponse;
  * Loads one patient for a user. Transport failures and server error texts arrive through separate
  * callback methods.
  */
-public interface MessageLoader extends TokenAware {
+public interface PatientLoader extends TokenAware {
 
-    void loadMessages(String userKey, int userId, MessageCallback callback);
+    void loadPatient(String userKey, int userId, PatientCallback callback);
 
-    interface MessageCallback {
-        void onMessages(PatientResponse patientResponse);
+    interface PatientCallback {
+        void onPatient(PatientResponse patientResponse);
 
         void onError(Throwable t);
 

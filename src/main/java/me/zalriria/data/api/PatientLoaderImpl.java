@@ -10,12 +10,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for its own request. Only the callback from the latest loadMessages call
+ * Retrofit callback for its own request. Only the callback from the latest loadPatient call
  * receives the reply.
  */
-public class MessageLoaderImpl implements Callback<PatientResponse>, MessageLoader {
+public class PatientLoaderImpl implements Callback<PatientResponse>, PatientLoader {
 
-    MessageCallback callback;
+    PatientCallback callback;
 
     ApiService api;
 
@@ -25,7 +25,7 @@ public class MessageLoaderImpl implements Callback<PatientResponse>, MessageLoad
 
     String userKey;
 
-    public MessageLoaderImpl() {
+    public PatientLoaderImpl() {
 
     }
 
@@ -35,13 +35,13 @@ public class MessageLoaderImpl implements Callback<PatientResponse>, MessageLoad
     }
 
     @Override
-    public void loadMessages(String userKey, int userId, MessageCallback callback) {
+    public void loadPatient(String userKey, int userId, PatientCallback callback) {
         this.callback = callback;
         this.userId = userId;
         this.userKey = userKey;
 
         // The service is rebuilt per call so that the current token is sent. Call setToken before
-        // loadMessages.
+        // loadPatient.
         api = ApiClient2.getService(token).create(ApiService.class);
         api.getPatient(this.userKey, this.userId).enqueue(this);
     }
@@ -59,8 +59,8 @@ public class MessageLoaderImpl implements Callback<PatientResponse>, MessageLoad
 
         if (callback != null) {
             if (response.isSuccessful()) {
-                // The body is passed as is, so onMessages may receive null.
-                callback.onMessages(response.body());
+                // The body is passed as is, so onPatient may receive null.
+                callback.onPatient(response.body());
             } else {
                 // No callback fires when the error body is absent or cannot be parsed.
                 if (response.errorBody() != null) {
