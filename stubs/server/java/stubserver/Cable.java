@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: one connection of the ActionCable chat socket (API.md §3).
+// Stand-in for the app's servers: one connection of the ActionCable chat socket.
 package stubserver;
 
 import com.google.gson.JsonElement;

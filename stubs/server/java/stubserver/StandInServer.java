@@ -1,4 +1,4 @@
-// Stand-in for the app's servers (API.md §1–§5): main REST, chat REST, ActionCable socket, files and payment page.
+// Stand-in for the app's servers: main REST, chat REST, ActionCable socket, files and payment page.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -290,7 +290,7 @@ public final class StandInServer {
             return ok(o("activities", a));
         }
 
-        /** Route 10: a new message for today's day of the current challenge, delivered to every subscriber. */
+        /** A new message for today's day of the current challenge, delivered to every subscriber. */
         private MockResponse broadcastMessage(RecordedRequest r, Professional f) {
             Challenge c = state.current(f);
             if (c == null) throw new State.NotFound();
@@ -337,7 +337,7 @@ public final class StandInServer {
             return ok(views.message(m));
         }
 
-        /** Route 13: the caller's card done; its day joins completed_days; a content-action message goes to the chat. */
+        /** The caller's card done; its day joins completed_days; a content-action message goes to the chat. */
         private MockResponse cardStatus(User me, Challenge c, int cardId, JsonObject b) {
             Patient p = state.patientOf(me.id);
             Card k = State.get(state.cards, cardId);
@@ -357,7 +357,7 @@ public final class StandInServer {
             return ok(new JsonObject());
         }
 
-        /** Route 15: a thread caller ↔ receiver, unread for the receiver, in the patient's feed. */
+        /** A thread caller ↔ receiver, unread for the receiver, in the patient's feed. */
         private MockResponse newThread(User me, Challenge c, JsonObject b) {
             User to = State.get(state.users, Integer.parseInt(string(b, "receiver_id")));
             State.Thread t = new State.Thread();

@@ -41,7 +41,7 @@ public final class State {
     public static final class Professional extends Rec { public int user_id; public String gender, phone, profession, website, working_method, updated_at; public List<String> tag_groups = new ArrayList<>(); }
     public static final class Challenge extends Rec { public int professional_id, price, starts_day, days; public String name, description, currency, invitation_code, conversation_id, starts_at, ends_at; public Integer image; public boolean can_receive_payments; }
     public static final class Subscription extends Rec { public int patient_id, challenge_id; public List<Integer> completed_days = new ArrayList<>(); }
-    /** A professional message (API.md ProfessionalMessage); its delivered cards show its fields. */
+    /** A professional message; its delivered cards show its fields. */
     public static final class Message extends Rec { public int challenge_id, challenge_day, sender_id; public String card_type, body, asset_content_type; public Integer asset, preview; }
     public static final class Card extends Rec { public int message_id, patient_id; public boolean completed; }
     public static final class NotificationCard extends Rec { public List<JsonObject> parts = new ArrayList<>(); }

@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: the JSON views of the state's objects (shapes of API.md §1–§2).
+// Stand-in for the app's servers: the JSON views of the state's objects.
 package stubserver;
 
 import com.google.gson.Gson;

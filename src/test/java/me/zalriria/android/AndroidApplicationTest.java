@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 
 public class AndroidApplicationTest extends StandInTest {
 
-    /** B2: a crash on any thread is reported and the app starts again at Login (the exit is refused here). */
+    /** A crash on any thread is reported and the app starts again at Login (the exit is refused here). */
     @Test
     public void anUncaughtExceptionIsReportedAndLoginStartsAgain() throws Exception {
         login("client@app.example");
@@ -51,7 +51,7 @@ public class AndroidApplicationTest extends StandInTest {
         assertTrue(next() instanceof ClientHomeActivity);
     }
 
-    /** B3: the group chat's screen and its send event reach the tracker of R.xml.tracker and Firebase Analytics. */
+    /** The group chat's screen and its send event reach the tracker of R.xml.tracker and Firebase Analytics. */
     @Test
     public void screensAndEventsReachTheTrackers() throws Exception {
         GoogleAnalytics.getInstance(app()).setDryRun(true); // hits are logged, never sent

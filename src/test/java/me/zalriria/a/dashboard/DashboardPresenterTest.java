@@ -13,7 +13,7 @@ import me.zalriria.data.entity.response.model.ProfessionalMessage;
 
 import org.junit.Test;
 
-/** P1: the data Splash loads after a login; a step that fails midway is reported to Splash's callback. */
+/** The data Splash loads after a login; a step that fails midway is reported to Splash's callback. */
 public class DashboardPresenterTest extends StandInTest {
     static class Callback implements DashboardView.DashboardCallback {
         String error; boolean loaded;

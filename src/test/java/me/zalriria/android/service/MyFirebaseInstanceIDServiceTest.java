@@ -9,7 +9,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.State;
 
-/** B1: the push token is registered with the server (route 21) by Splash and on every refresh. */
+/** The push token is registered with the server by Splash and on every refresh. */
 public class MyFirebaseInstanceIDServiceTest extends StandInTest {
 
     boolean registered(String token) {

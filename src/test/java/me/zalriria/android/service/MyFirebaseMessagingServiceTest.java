@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import stubserver.State;
 
-/** B1: data pushes reach the open screen as its refresh, or show a notification that routes through Login. */
+/** Data pushes reach the open screen as its refresh, or show a notification that routes through Login. */
 public class MyFirebaseMessagingServiceTest extends StandInTest {
 
     /**

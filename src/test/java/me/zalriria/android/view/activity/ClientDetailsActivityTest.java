@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import stubserver.State;
 
-/** P2: a client's details, a new private message to them, and a thread read and answered. */
+/** A client's details, a new private message to them, and a thread read and answered. */
 public class ClientDetailsActivityTest extends StandInTest {
 
     /** Types the text and taps send on InputPrivateMessageActivity. */

@@ -32,7 +32,7 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 
-/** C3: the card feed of the current challenge, rebuilt when a push says new cards came. */
+/** The card feed of the current challenge, rebuilt when a push says new cards came. */
 public class ClientHomeActivityTest extends StandInTest {
 
     @Test

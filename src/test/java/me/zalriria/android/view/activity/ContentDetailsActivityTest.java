@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.State;
 
-/** C4: open a card, mark the task done, see its image full screen, play the advice's video. */
+/** Open a card, mark the task done, see its image full screen, play the advice's video. */
 public class ContentDetailsActivityTest extends StandInTest {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
 
-/** P3: today's task written with a picture and broadcast, then edited through the "already exists" dialog. */
+/** Today's task written with a picture and broadcast, then edited through the "already exists" dialog. */
 @Config(shadows = YourProfileFragmentTest.FdImageDecoder.class) // setImageURI of the picked file
 public class EditProfessionalMessageActivityTest extends StandInTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.State;
 
-/** P5: the professional's own profile, from the drawer's "your profile". */
+/** The professional's own profile, from the drawer's "your profile". */
 @Config(shadows = YourProfileFragmentTest.FdImageDecoder.class) // setImageURI of the cropped file
 public class EditProfessionalProfileActivityTest extends StandInTest {
 

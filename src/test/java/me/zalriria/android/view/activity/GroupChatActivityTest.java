@@ -44,7 +44,7 @@ import org.robolectric.Robolectric;
 import stubserver.State;
 import vn.tungdx.mediapicker.activities.MediaPickerActivity;
 
-/** C9: the group chat as a client, over the stand-in's chat REST and ActionCable socket. */
+/** The group chat as a client, over the stand-in's chat REST and ActionCable socket. */
 public class GroupChatActivityTest extends StandInTest {
     static final String CONV = "conv-habits-1";
 

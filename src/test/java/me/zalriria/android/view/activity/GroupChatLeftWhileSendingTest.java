@@ -8,7 +8,7 @@ import me.zalriria.StandInTest;
 
 import org.junit.Test;
 
-/** C9: leaving the chat while a photo uploads (a JVM of its own: the chat client is a process singleton). */
+/** Leaving the chat while a photo uploads (a JVM of its own: the chat client is a process singleton). */
 public class GroupChatLeftWhileSendingTest extends StandInTest {
 
     @Test

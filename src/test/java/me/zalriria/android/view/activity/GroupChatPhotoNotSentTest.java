@@ -12,7 +12,7 @@ import me.zalriria.android.R;
 
 import org.junit.Test;
 
-/** C9: a photo the server never gets (a JVM of its own: the chat client is a process singleton). */
+/** A photo the server never gets (a JVM of its own: the chat client is a process singleton). */
 public class GroupChatPhotoNotSentTest extends StandInTest {
 
     @Test

@@ -19,7 +19,7 @@ import me.zalriria.android.model.UserModel;
 
 import org.junit.Test;
 
-/** C1: a login is saved, and the next start logs in by itself from it; a login cut off midway says so. */
+/** A login is saved, and the next start logs in by itself from it; a login cut off midway says so. */
 public class LoginActivityTest extends StandInTest {
 
     @Test

@@ -21,7 +21,7 @@ import okhttp3.Request;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** C2: the freemium gate, its paywall, the payment page and the re-check on return. */
+/** The freemium gate, its paywall, the payment page and the re-check on return. */
 public class OutOfFreemiumActivityTest extends StandInTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** C5: past challenges, from the no-challenge screen and from "your challenges". */
+/** Past challenges, from the no-challenge screen and from "your challenges". */
 public class PastChallengesTest extends StandInTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.State;
 
-/** C8: a new private message to the professional, its thread opened from the feed, a reply. */
+/** A new private message to the professional, its thread opened from the feed, a reply. */
 public class PrivateMessageActivityTest extends StandInTest {
 
     /** Types the text and taps send; waits until the screen closes with RESULT_OK. */

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import stubserver.State;
 
-/** P4: all own messages, newest first; one opens in its details and is edited; the list follows. */
+/** All own messages, newest first; one opens in its details and is edited; the list follows. */
 public class ProfessionalContentListActivityTest extends StandInTest {
 
     static final String WATER = "Drink a glass of water before every meal.";

@@ -22,12 +22,12 @@ import me.zalriria.android.view.adapter.GroupChatAdapterV2;
 
 import org.junit.Test;
 
-/** P6: the group chat as the professional (a JVM of its own: the chat client is a process singleton). */
+/** The group chat as the professional (a JVM of its own: the chat client is a process singleton). */
 public class ProfessionalGroupChatTest extends StandInTest {
 
     @Test
     public void professionalSeesUnreadCountReadsAndWrites() throws Exception {
-        // While the professional is away, a client writes and completes a task (route 13's chat message).
+        // While the professional is away, a client writes and completes a task (which posts a chat message).
         sendAs(state, "expired@app.example", new Gson().toJsonTree(MessageSent.generateTextMessageSent("Done for today")),
                 new JsonParser().parse("{\"parts\":[{\"mime_type\":\"application/json+contentAction\",\"body\":{\"user_id\":2,\"content_id\":1}}]}"));
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import stubserver.State;
 
-/** P1: the professional's home, and the screen of a professional without a challenge. */
+/** The professional's home, and the screen of a professional without a challenge. */
 public class ProfessionalHomeActivityTest extends StandInTest {
 
     /** The drawable resource an image view shows. */

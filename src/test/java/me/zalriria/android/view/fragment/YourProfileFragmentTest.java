@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowImageDecoder;
 
 import stubserver.State;
 
-/** C6: the client's own profile, reached from the feed's "openProfile" button. */
+/** The client's own profile, reached from the feed's "openProfile" button. */
 @Config(shadows = YourProfileFragmentTest.FdImageDecoder.class)
 public class YourProfileFragmentTest extends StandInTest {
 
