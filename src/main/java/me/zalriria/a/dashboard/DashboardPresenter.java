@@ -5,7 +5,7 @@ import java.util.List;
 import me.zalriria.data.api.ActivityLoader;
 import me.zalriria.data.api.PushDeviceApi;
 import me.zalriria.data.api.PushDeviceRegistrar;
-import me.zalriria.data.api.DetailLoader;
+import me.zalriria.data.api.ActivityLoaderImpl;
 import me.zalriria.data.api.ChallengeMessageLoader;
 import me.zalriria.data.api.ChallengeMessageLoaderImpl;
 import me.zalriria.data.api.ProfessionalLoader;
@@ -30,7 +30,7 @@ public class DashboardPresenter implements
         StatusLoader.StatusCallback,
         ChallengeMessageLoader.ChallengeMessageCallback {
     private ProfessionalLoader professionalLoader = new ProfessionalLoaderImpl();
-    private ActivityLoader activityLoader = new DetailLoader();
+    private ActivityLoader activityLoader = new ActivityLoaderImpl();
     private StatusLoader statusLoader = new StatusLoaderImpl();
     private PushDeviceApi pushDeviceApi = new PushDeviceRegistrar();
     private ChallengeMessageLoader messageLoader = new ChallengeMessageLoaderImpl();
@@ -142,7 +142,7 @@ public class DashboardPresenter implements
     }
 
     @Override
-    public void onError3(String result) {
+    public void onActivitiesError(String result) {
         if ( callback != null ) {
             callback.onLoadError(
                     result

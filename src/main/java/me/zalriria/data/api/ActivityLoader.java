@@ -9,12 +9,13 @@ public interface ActivityLoader extends TokenAware {
                         ActivityCallback callback);
 
     /**
-     * DetailLoader calls onFailure for transport errors and onError3 for parsed server error text.
+     * ActivityLoaderImpl calls onFailure for transport errors and onActivitiesError for parsed
+     * server error text.
      */
     interface ActivityCallback {
 
         void onFailure(Throwable throwable);
         void onSuccess(ChallengeActivitiesResponse challengeActivitiesResponse);
-        void onError3(String message);
+        void onActivitiesError(String message);
     }
 }

@@ -12,7 +12,7 @@ import retrofit2.Response;
 /**
  * Loads a challenge's activities and reports them to the callback given to loadActivities.
  */
-public class DetailLoader implements Callback<ChallengeActivitiesResponse>, ActivityLoader {
+public class ActivityLoaderImpl implements Callback<ChallengeActivitiesResponse>, ActivityLoader {
 
     private String token;
     private ApiService service;
@@ -50,12 +50,12 @@ public class DetailLoader implements Callback<ChallengeActivitiesResponse>, Acti
             if(response.isSuccessful()) {
                 callback.onSuccess(response.body());
             } else {
-                // Server errors reach onError3 only when an error body exists and parses to
-                // non-null. Otherwise no callback runs.
+                // Server errors reach onActivitiesError only when an error body exists and parses
+                // to non-null. Otherwise no callback runs.
                 if(response.errorBody() != null) {
                     Error error = ErrorConverter2.parseError(ApiClient2.getDefaultService(), response);
                     if(error != null) {
-                        callback.onError3(error.getErrors());
+                        callback.onActivitiesError(error.getErrors());
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package me.zalriria.presenter.challenge;
 
 import me.zalriria.data.api.ActivityLoader;
-import me.zalriria.data.api.DetailLoader;
+import me.zalriria.data.api.ActivityLoaderImpl;
 import me.zalriria.data.entity.response.ChallengeActivitiesResponse;
 
 public class ChallengeActivityRefreshPresenterImpl implements ChallengeActivityRefreshPresenter, ActivityLoader.ActivityCallback{
@@ -9,11 +9,11 @@ public class ChallengeActivityRefreshPresenterImpl implements ChallengeActivityR
     private ActivityLoader model;
 
     public ChallengeActivityRefreshPresenterImpl() {
-        this.model = new DetailLoader();
+        this.model = new ActivityLoaderImpl();
     }
 
     @Override
-    public void onError3(String error) {
+    public void onActivitiesError(String error) {
         if (listener != null) {
             listener.onRefreshError(error);
         }

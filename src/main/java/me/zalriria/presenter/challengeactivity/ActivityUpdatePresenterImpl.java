@@ -1,7 +1,7 @@
 package me.zalriria.presenter.challengeactivity;
 
 import me.zalriria.data.api.ActivityLoader;
-import me.zalriria.data.api.DetailLoader;
+import me.zalriria.data.api.ActivityLoaderImpl;
 import me.zalriria.data.api.StatusUpdater;
 import me.zalriria.data.api.StatusUpdaterImpl;
 import me.zalriria.data.entity.response.ChallengeActivitiesResponse;
@@ -22,7 +22,7 @@ public class ActivityUpdatePresenterImpl implements ActivityUpdatePresenter, Act
 
     public ActivityUpdatePresenterImpl(String userKey, ActivityUpdateListener listener) {
         this.updateModel = new StatusUpdaterImpl();
-        this.fetchModel = new DetailLoader();
+        this.fetchModel = new ActivityLoaderImpl();
         this.userKey = userKey;
         this.listener = listener;
         // Both loaders get the token once here, and later requests rely on it.
@@ -38,7 +38,7 @@ public class ActivityUpdatePresenterImpl implements ActivityUpdatePresenter, Act
     }
 
     @Override
-    public void onError3(String error) {
+    public void onActivitiesError(String error) {
         if (listener != null) {
             listener.updateError(error);
         }
