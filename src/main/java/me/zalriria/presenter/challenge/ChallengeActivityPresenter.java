@@ -7,10 +7,10 @@ import me.zalriria.data.entity.response.model.ChallengeActivity;
 public interface ChallengeActivityPresenter {
 
     /**
-     * The offset is passed to the loader unchanged; results and errors come back through the
+     * The challenge id is passed to the loader unchanged; results and errors come back through the
      * listener.
      */
-    void getChallengeActivities(String type, int id, int offset, String key, ChallengeActivityListener listener);
+    void getChallengeActivities(String type, int id, int challengeId, String key, ChallengeActivityListener listener);
 
     interface ChallengeActivityListener {
         void onGetActivitiesSuccess(List<ChallengeActivity> body);

@@ -1,15 +1,15 @@
 package me.zalriria.presenter.challenge;
 
-import me.zalriria.data.api.ListLoader2;
-import me.zalriria.data.api.ListLoaderImpl;
+import me.zalriria.data.api.ChallengeActivityLoader;
+import me.zalriria.data.api.ChallengeActivityLoaderImpl;
 import me.zalriria.data.entity.response.ChallengeActivitiesResponse;
 
-public class ChallengeActivityPresenterImpl implements ChallengeActivityPresenter, ListLoader2.ListCallback {
+public class ChallengeActivityPresenterImpl implements ChallengeActivityPresenter, ChallengeActivityLoader.ListCallback {
     private ChallengeActivityListener listener;
-    private ListLoader2 model;
+    private ChallengeActivityLoader model;
 
     public ChallengeActivityPresenterImpl() {
-        model = new ListLoaderImpl();
+        model = new ChallengeActivityLoaderImpl();
     }
 
     @Override
@@ -30,12 +30,12 @@ public class ChallengeActivityPresenterImpl implements ChallengeActivityPresente
     }
 
     @Override
-    public void getChallengeActivities(String type, int id, int offset, String key, ChallengeActivityListener listener) {
+    public void getChallengeActivities(String type, int id, int challengeId, String key, ChallengeActivityListener listener) {
         // This replaces any earlier listener, so late responses from a previous request reach this
         // one.
         this.listener = listener;
         model.setToken(key);
-        model.loadList(type, id, offset, this);
+        model.loadList(type, id, challengeId, this);
     }
 
     @Override

@@ -13,7 +13,7 @@ import retrofit2.Response;
  * Retrofit callback for its own request. A second loadList call replaces the callback that
  * receives replies.
  */
-public class ListLoaderImpl implements Callback<ChallengeActivitiesResponse>, ListLoader2 {
+public class ChallengeActivityLoaderImpl implements Callback<ChallengeActivitiesResponse>, ChallengeActivityLoader {
 
     private ListCallback callback;
     private ApiService api;
@@ -25,11 +25,11 @@ public class ListLoaderImpl implements Callback<ChallengeActivitiesResponse>, Li
     }
 
     @Override
-    public void loadList(String userKey, int userId, int page, ListCallback callback) {
+    public void loadList(String userKey, int userId, int challengeId, ListCallback callback) {
         this.callback = callback;
         // The service is built per request with the token held now. setToken must be called first.
         api = ApiClient2.getService(token).create(ApiService.class);
-        api.getPatientActivitiesForChallenge(userKey, userId, page).enqueue(this);
+        api.getPatientActivitiesForChallenge(userKey, userId, challengeId).enqueue(this);
     }
 
     @Override

@@ -3,11 +3,11 @@ package me.zalriria.data.api;
 import me.zalriria.data.entity.response.ChallengeActivitiesResponse;
 
 /**
- * Loads one page of challenge activities. The page number goes to the request exactly as given.
+ * Loads a user's activities in one challenge. The challenge id goes to the request as given.
  */
-public interface ListLoader2 extends TokenAware {
+public interface ChallengeActivityLoader extends TokenAware {
 
-    void loadList(String userKey, int userId, int page, ListCallback callback);
+    void loadList(String userKey, int userId, int challengeId, ListCallback callback);
 
     interface ListCallback {
         void onItems(ChallengeActivitiesResponse challengeActivitiesResponse);
