@@ -71,7 +71,7 @@ public class EditMessagePresenter
     }
 
     @Override
-    public void onError6(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
         // The throwable is reduced to the fixed text "Error".
         if ( callback != null ) {
             callback.editProfessionalMessageError(

@@ -79,7 +79,7 @@ public class NewMessagePresenter
     }
 
     @Override
-    public void onError7(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
         // The throwable is reduced to the fixed text "Error".
         if ( callback != null ) {
             callback.newProfessionalMessageError(

@@ -13,13 +13,13 @@ public interface AttachmentApi extends TokenAware {
                         AttachmentCallback callback);
 
     /**
-     * In AttachmentSender, onTextResult receives the first asset error or "", and onError7
+     * In AttachmentSender, onTextResult receives the first asset error or "", and onFailure
      * receives transport failures.
      */
     interface AttachmentCallback {
 
         void onTextResult(String error);
-        void onError7(Throwable throwable);
+        void onFailure(Throwable throwable);
         void onMessageResult(ProfessionalMessage professionalMessage);
     }
 }

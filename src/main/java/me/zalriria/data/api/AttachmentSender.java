@@ -79,7 +79,7 @@ public class AttachmentSender implements Callback<ProfessionalMessage>, Attachme
     @Override
     public void onFailure(Call<ProfessionalMessage> call, Throwable t) {
         if(callback != null) {
-            callback.onError7(t);
+            callback.onFailure(t);
         }
     }
 

@@ -14,13 +14,13 @@ public interface MessageSendApi extends TokenAware {
                      MessageSendCallback callback);
 
     /**
-     * In MessageSender, onTextResult receives the first asset error or "", and onError6 receives
+     * In MessageSender, onTextResult receives the first asset error or "", and onFailure receives
      * transport failures.
      */
     interface MessageSendCallback {
 
         void onTextResult(String error);
-        void onError6(Throwable throwable);
+        void onFailure(Throwable throwable);
         void onMessageResult(ProfessionalMessage professionalMessage);
     }
 }

@@ -86,7 +86,7 @@ public class MessageSender implements Callback<ProfessionalMessage>, MessageSend
     @Override
     public void onFailure(Call<ProfessionalMessage> call, Throwable t) {
         if(callback != null) {
-            callback.onError6(t);
+            callback.onFailure(t);
         }
     }
 
