@@ -3,7 +3,7 @@ package me.zalriria.threads;
 import java.util.List;
 
 import me.zalriria.data.api.EntityListApi;
-import me.zalriria.data.api.ProfileLoader;
+import me.zalriria.data.api.EntityListLoader;
 import me.zalriria.data.entity.response.model.Entity;
 
 public class ThreadsPresenter implements ThreadsInteractor, EntityListApi.EntityListCallback {
@@ -12,8 +12,8 @@ public class ThreadsPresenter implements ThreadsInteractor, EntityListApi.Entity
     private ThreadsListener listener;
 
     public ThreadsPresenter(String userId, ThreadsListener listener) {
-        // Threads load through ProfileLoader behind the EntityListApi interface.
-        model = new ProfileLoader();
+        // Threads load through EntityListLoader behind the EntityListApi interface.
+        model = new EntityListLoader();
         this.userId = userId;
         this.listener = listener;
         model.setToken(userId);

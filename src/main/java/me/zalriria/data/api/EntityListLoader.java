@@ -13,13 +13,13 @@ import retrofit2.Response;
  * Loads one page of threads. It is also its own Retrofit callback, so results go to whichever
  * callback the latest fetchEntities call stored.
  */
-public class ProfileLoader implements Callback<ThreadsResponse>, EntityListApi {
+public class EntityListLoader implements Callback<ThreadsResponse>, EntityListApi {
 
     private EntityListCallback callback;
     private ApiService api;
     private String token;
 
-    public ProfileLoader() {
+    public EntityListLoader() {
     }
 
     @Override
