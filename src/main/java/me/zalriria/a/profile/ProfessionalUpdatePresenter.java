@@ -1,7 +1,7 @@
 package me.zalriria.a.profile;
 
-import me.zalriria.data.api.PatientUpdater;
-import me.zalriria.data.api.PostUploader;
+import me.zalriria.data.api.ProfessionalUpdater;
+import me.zalriria.data.api.ProfessionalUpdaterImpl;
 import me.zalriria.data.api.ProfessionalLoader;
 import me.zalriria.data.api.ProfessionalLoaderImpl;
 import me.zalriria.data.entity.response.ProfessionalResponse;
@@ -12,11 +12,11 @@ import me.zalriria.data.entity.response.ProfessionalResponse;
 public class ProfessionalUpdatePresenter
         implements ProfessionalUpdateView,
         ProfessionalLoader.ProfessionalCallback,
-        PatientUpdater.PatientUpdateCallback {
+        ProfessionalUpdater.UpdateCallback {
     private String token;
     private String userKey;
     private int professionalId;
-    private PatientUpdater patientUpdater = new PostUploader();
+    private ProfessionalUpdater professionalUpdater = new ProfessionalUpdaterImpl();
     private ProfessionalLoader professionalLoader = new ProfessionalLoaderImpl();
     private ProfessionalUpdateCallback callback;
 
@@ -28,7 +28,7 @@ public class ProfessionalUpdatePresenter
         this.callback = callback;
         // Both loaders take the token once, here. userKey and professionalId arrive later, with
         // updateProfessional.
-        patientUpdater.setToken(
+        professionalUpdater.setToken(
                 token
         );
         professionalLoader.setToken(
@@ -73,9 +73,9 @@ public class ProfessionalUpdatePresenter
         // them. A second call made before the first one answers overwrites them.
         this.userKey = userKey;
         this.professionalId = professionalId;
-        // The professional's fields are sent through patientUpdater.updatePatient in the same
-        // argument order.
-        patientUpdater.updatePatient(
+        // The professional's fields are sent through professionalUpdater.updateProfessional in the
+        // same argument order.
+        professionalUpdater.updateProfessional(
                 userKey,
                 professionalId,
                 email,

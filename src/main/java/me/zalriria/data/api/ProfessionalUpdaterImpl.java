@@ -19,14 +19,14 @@ import retrofit2.Response;
 
 /**
  * Sends a professional user's profile update and passes the single Retrofit result to the callback
- * given to updatePatient. One instance holds one callback at a time.
+ * given to updateProfessional. One instance holds one callback at a time.
  */
-public class PostUploader implements Callback<Void>, PatientUpdater {
+public class ProfessionalUpdaterImpl implements Callback<Void>, ProfessionalUpdater {
 
     private String token;
     private ApiService service;
 
-    private PatientUpdateCallback callback;
+    private UpdateCallback callback;
 
     @Override
     public void setToken(String token) {
@@ -34,7 +34,7 @@ public class PostUploader implements Callback<Void>, PatientUpdater {
     }
 
     @Override
-    public void updatePatient(String file,
+    public void updateProfessional(String file,
                               int id,
                               String avatar,
                               String firstName,
@@ -44,7 +44,7 @@ public class PostUploader implements Callback<Void>, PatientUpdater {
                               String phone,
                               String password,
                               String passwordConfirmation,
-                              PatientUpdateCallback callback) {
+                              UpdateCallback callback) {
 
         // This replaces any earlier callback, so a request from an earlier call that is still
         // pending reports to this newest callback.

@@ -1,0 +1,13 @@
+package me.zalriria.data.api;
+
+public interface ProfessionalUpdater extends TokenAware {
+
+    void updateProfessional(String requestToken, int professionalId, String avatar, String firstName, String lastName, String workingMethod, String website, String phone, String password, String passwordConfirmation, UpdateCallback updateCallback);
+
+
+    interface UpdateCallback {
+        void onSuccess();
+        void onFailure(Throwable throwable);
+        void onError(String errors);
+    }
+}
