@@ -10,8 +10,8 @@ import me.zalriria.data.api.ChallengeMessageLoader;
 import me.zalriria.data.api.ChallengeMessageLoaderImpl;
 import me.zalriria.data.api.ProfessionalLoader;
 import me.zalriria.data.api.ProfessionalLoaderImpl;
-import me.zalriria.data.api.StatusLoader;
-import me.zalriria.data.api.StatusLoaderImpl;
+import me.zalriria.data.api.PatientsLoader;
+import me.zalriria.data.api.PatientsLoaderImpl;
 import me.zalriria.data.entity.response.ChallengeActivitiesResponse;
 import me.zalriria.data.entity.response.PatientsResponse;
 import me.zalriria.data.entity.response.ProfessionalMessagesResponse;
@@ -27,11 +27,11 @@ public class DashboardPresenter implements
         ActivityLoader.ActivityCallback,
         ProfessionalLoader.ProfessionalCallback,
         PushDeviceApi.PushDeviceCallback,
-        StatusLoader.StatusCallback,
+        PatientsLoader.PatientsCallback,
         ChallengeMessageLoader.ChallengeMessageCallback {
     private ProfessionalLoader professionalLoader = new ProfessionalLoaderImpl();
     private ActivityLoader activityLoader = new ActivityLoaderImpl();
-    private StatusLoader statusLoader = new StatusLoaderImpl();
+    private PatientsLoader patientsLoader = new PatientsLoaderImpl();
     private PushDeviceApi pushDeviceApi = new PushDeviceRegistrar();
     private ChallengeMessageLoader messageLoader = new ChallengeMessageLoaderImpl();
     private DashboardCallback callback;
@@ -61,7 +61,7 @@ public class DashboardPresenter implements
         activityLoader.setToken(
                 token
         );
-        statusLoader.setToken(
+        patientsLoader.setToken(
                 token
         );
         messageLoader.setToken(
@@ -182,7 +182,7 @@ public class DashboardPresenter implements
             professional = response.getProfessional();
             // The patient list is requested with the ID of the loaded professional, not the
             // professionalId argument.
-            statusLoader.loadStatus(
+            patientsLoader.loadPatients(
                     userKey,
                     professional.getId(),
                     this
@@ -211,7 +211,7 @@ public class DashboardPresenter implements
         this.professionalId = professionalId;
         this.patientId = patientId;
         loadType = 2;
-        statusLoader.loadStatus(
+        patientsLoader.loadPatients(
                 userKey,
                 professionalId,
                 this

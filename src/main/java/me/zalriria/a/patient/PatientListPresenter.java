@@ -1,7 +1,7 @@
 package me.zalriria.a.patient;
 
-import me.zalriria.data.api.StatusLoader;
-import me.zalriria.data.api.StatusLoaderImpl;
+import me.zalriria.data.api.PatientsLoader;
+import me.zalriria.data.api.PatientsLoaderImpl;
 import me.zalriria.data.entity.response.PatientsResponse;
 
 /**
@@ -9,10 +9,10 @@ import me.zalriria.data.entity.response.PatientsResponse;
  */
 public class PatientListPresenter
         implements PatientListView,
-        StatusLoader.StatusCallback {
+        PatientsLoader.PatientsCallback {
     private String token;
     private String userKey;
-    private StatusLoader statusLoader = new StatusLoaderImpl();
+    private PatientsLoader patientsLoader = new PatientsLoaderImpl();
     private PatientListCallback callback;
 
     public PatientListPresenter(
@@ -29,10 +29,10 @@ public class PatientListPresenter
     public void loadPatientList(int professionalId) {
         // The token is set again on every load, so the loader always uses the token this presenter
         // was built with.
-        statusLoader.setToken(
+        patientsLoader.setToken(
                 token
         );
-        statusLoader.loadStatus(
+        patientsLoader.loadPatients(
                 userKey,
                 professionalId,
                 this

@@ -10,12 +10,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for its own request. Only the callback from the latest loadStatus call
+ * Retrofit callback for its own request. Only the callback from the latest loadPatients call
  * receives the reply.
  */
-public class StatusLoaderImpl implements Callback<PatientsResponse>, StatusLoader {
+public class PatientsLoaderImpl implements Callback<PatientsResponse>, PatientsLoader {
 
-    StatusLoader.StatusCallback callback;
+    PatientsLoader.PatientsCallback callback;
 
     ApiService api;
 
@@ -25,7 +25,7 @@ public class StatusLoaderImpl implements Callback<PatientsResponse>, StatusLoade
 
     String userKey;
 
-    public StatusLoaderImpl() {
+    public PatientsLoaderImpl() {
 
     }
 
@@ -35,8 +35,8 @@ public class StatusLoaderImpl implements Callback<PatientsResponse>, StatusLoade
     }
 
     @Override
-    public void loadStatus(String userKey, int userId, StatusCallback statusCallback) {
-        this.callback = statusCallback;
+    public void loadPatients(String userKey, int userId, PatientsCallback patientsCallback) {
+        this.callback = patientsCallback;
         this.userId = userId;
         this.userKey = userKey;
 

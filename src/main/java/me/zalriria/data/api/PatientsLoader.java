@@ -5,10 +5,10 @@ import me.zalriria.data.entity.response.PatientsResponse;
 /**
  * Loads patients for a user. The reply comes back as a PatientsResponse or as an error text.
  */
-public interface StatusLoader extends TokenAware {
-    void loadStatus(String userKey, int userId, StatusCallback statusCallback);
+public interface PatientsLoader extends TokenAware {
+    void loadPatients(String userKey, int userId, PatientsCallback patientsCallback);
 
-    interface StatusCallback {
+    interface PatientsCallback {
         void onSuccess(PatientsResponse patientsResponse);
 
         void onError(String error);
