@@ -18,17 +18,17 @@ import me.zalriria.data.entity.response.model.Professional;
 import me.zalriria.data.entity.response.model.TagGroup;
 import me.zalriria.presenter.login.AutoLoginPresenter;
 import me.zalriria.presenter.login.AutoLoginPresenterImpl;
-import me.zalriria.presenter.login.LoginPresenter2;
-import me.zalriria.presenter.login.LoginPresenterImpl2;
+import me.zalriria.presenter.login.LoginInteractor;
+import me.zalriria.presenter.login.LoginInteractorImpl;
 
 /**
  * Drives the login screen. loginInteractor handles credential login and autoLoginInteractor
  * resumes a saved session; the callbacks from both fill the shared models and pick the next
  * screen.
  */
-public class LoginPresenterImpl implements AutoLoginPresenter.AutoLoginListener, LoginPresenter2.LoginListener, LoginPresenter {
+public class LoginPresenterImpl implements AutoLoginPresenter.AutoLoginListener, LoginInteractor.LoginListener, LoginPresenter {
 	private LoginView loginView;
-	private LoginPresenter2 loginInteractor;
+	private LoginInteractor loginInteractor;
 	private AutoLoginPresenter autoLoginInteractor;
 	private UserModelComponent userModelComponent;
 
@@ -43,7 +43,7 @@ public class LoginPresenterImpl implements AutoLoginPresenter.AutoLoginListener,
 
 	public LoginPresenterImpl(LoginView loginView) {
 		this.loginView = loginView;
-		this.loginInteractor = new LoginPresenterImpl2(BuildTypeConfiguration.WEB_SERVICE_URL, this);
+		this.loginInteractor = new LoginInteractorImpl(BuildTypeConfiguration.WEB_SERVICE_URL, this);
 		this.autoLoginInteractor = new AutoLoginPresenterImpl(BuildTypeConfiguration.WEB_SERVICE_URL, this);
 		// The component is kept for its context(), which is used to read and save the session.
 		// Injection happens here because checkUserLogged and every callback use the injected

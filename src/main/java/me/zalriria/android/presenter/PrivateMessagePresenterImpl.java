@@ -7,8 +7,8 @@ import java.util.List;
 import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.presenter.challenge.ChallengeActivityRefreshPresenter;
 import me.zalriria.presenter.challenge.ChallengeActivityRefreshPresenterImpl;
-import me.zalriria.presenter.challenge.PrivateMessagePresenter2;
-import me.zalriria.presenter.challenge.PrivateMessagePresenterImpl2;
+import me.zalriria.presenter.challenge.PrivateMessageInteractor;
+import me.zalriria.presenter.challenge.PrivateMessageInteractorImpl;
 import me.zalriria.android.model.ChallengeActivitiesListModel;
 import me.zalriria.android.model.UserModel;
 import me.zalriria.android.view.PrivateMessageView;
@@ -18,10 +18,10 @@ import me.zalriria.data.entity.response.model.ChallengeActivity;
  * Presenter for creating and replying to private messages. It also listens for the
  * challenge-activity refresh that it starts after a patient's message succeeds.
  */
-public class PrivateMessagePresenterImpl implements PrivateMessagePresenter2.PrivateMessageListener, ChallengeActivityRefreshPresenter.ChallengeActivityRefreshListener,
+public class PrivateMessagePresenterImpl implements PrivateMessageInteractor.PrivateMessageListener, ChallengeActivityRefreshPresenter.ChallengeActivityRefreshListener,
         PrivateMessagePresenter {
 
-    private PrivateMessagePresenter2 privateMessageInteractor;
+    private PrivateMessageInteractor privateMessageInteractor;
     private ChallengeActivityRefreshPresenter refreshChallengeActivitiesInteractor = new ChallengeActivityRefreshPresenterImpl();
 
     protected UserModel userModel;
@@ -35,7 +35,7 @@ public class PrivateMessagePresenterImpl implements PrivateMessagePresenter2.Pri
         // injected userModel. The token is captured once for the interactor's life.
         privateMessageView.getUserModelComponentFromApplication().inject(this);
 
-        privateMessageInteractor = new PrivateMessagePresenterImpl2(BuildTypeConfiguration.WEB_SERVICE_URL, userModel.getAuthToken(), this);
+        privateMessageInteractor = new PrivateMessageInteractorImpl(BuildTypeConfiguration.WEB_SERVICE_URL, userModel.getAuthToken(), this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import me.zalriria.data.entity.response.model.Patient;
 import me.zalriria.data.entity.response.model.Professional;
 import me.zalriria.data.entity.response.model.TagGroup;
 
-public interface LoginPresenter2 {
+public interface LoginInteractor {
     void login(String filter, String page, String id);
 
     interface LoginListener {

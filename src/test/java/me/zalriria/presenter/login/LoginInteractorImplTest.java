@@ -13,8 +13,8 @@ import me.zalriria.data.entity.response.model.TagGroup;
 
 import org.junit.Test;
 
-public class LoginPresenterImpl2Test extends StandInTest {
-    static class Listener implements LoginPresenter2.LoginListener {
+public class LoginInteractorImplTest extends StandInTest {
+    static class Listener implements LoginInteractor.LoginListener {
         LoginResponse user; Patient patient; List<TagGroup> tagGroups; Professional professional;
         String error; boolean done;
         public void onProfessionalSuccess(LoginResponse u, Professional p) { user = u; professional = p; done = true; }
@@ -26,7 +26,7 @@ public class LoginPresenterImpl2Test extends StandInTest {
 
     private Listener login(String email, String password) throws Exception {
         Listener l = new Listener();
-        new LoginPresenterImpl2(System.getProperty("zalriria.server") + "/api/", l).login(email, password, "en");
+        new LoginInteractorImpl(System.getProperty("zalriria.server") + "/api/", l).login(email, password, "en");
         waitFor(() -> l.done);
         return l;
     }

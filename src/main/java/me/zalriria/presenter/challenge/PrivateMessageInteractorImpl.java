@@ -9,7 +9,7 @@ import me.zalriria.data.api.NewThreadSender;
  * Two request paths share one listener: newPrivateMessage reports through onSuccess and onError,
  * and updatePrivateMessage through onCommentAdded and onCommentError.
  */
-public class PrivateMessagePresenterImpl2 implements PrivateMessagePresenter2, ThreadCommentApi.ThreadCommentCallback, NewThreadApi.NewThreadCallback{
+public class PrivateMessageInteractorImpl implements PrivateMessageInteractor, ThreadCommentApi.ThreadCommentCallback, NewThreadApi.NewThreadCallback{
     private PrivateMessageListener listener;
     private ThreadCommentApi commentModel;
     private NewThreadApi threadModel;
@@ -17,7 +17,7 @@ public class PrivateMessagePresenterImpl2 implements PrivateMessagePresenter2, T
     private String userId;
 
 
-    public PrivateMessagePresenterImpl2(String userId, String key, PrivateMessageListener listener) {
+    public PrivateMessageInteractorImpl(String userId, String key, PrivateMessageListener listener) {
         threadModel = new NewThreadSender();
         commentModel = new ThreadCommentSender();
         this.userId = userId;

@@ -18,8 +18,8 @@ import org.junit.Test;
 
 import stubserver.State;
 
-public class PrivateMessagePresenterImpl2Test extends StandInTest {
-    static class Listener implements PrivateMessagePresenter2.PrivateMessageListener {
+public class PrivateMessageInteractorImplTest extends StandInTest {
+    static class Listener implements PrivateMessageInteractor.PrivateMessageListener {
         final List<String> calls = new ArrayList<>();
         public void newPrivateMessageSuccess() { calls.add("new"); }
         public void newPrivateMessageError(String e) { calls.add("newError " + e); }
@@ -33,7 +33,7 @@ public class PrivateMessagePresenterImpl2Test extends StandInTest {
         String login = new OkHttpClient().newCall(new Request.Builder().url(base + "sessions").post(RequestBody.create(MediaType.parse("application/json"),
                 "{\"email\":\"client@app.example\",\"password\":\"" + PASSWORD + "\"}")).build()).execute().body().string();
         Listener l = new Listener();
-        PrivateMessagePresenterImpl2 presenter = new PrivateMessagePresenterImpl2(base, new JsonParser().parse(login).getAsJsonObject().get("auth_token").getAsString(), l);
+        PrivateMessageInteractorImpl presenter = new PrivateMessageInteractorImpl(base, new JsonParser().parse(login).getAsJsonObject().get("auth_token").getAsString(), l);
         int client = state.user("client@app.example").id, pro = state.user("pro@app.example").id, threads = state.threads.size();
 
         presenter.newPrivateMessage("Can I swap the snack?", 1, pro);

@@ -18,7 +18,7 @@ import me.zalriria.data.entity.response.model.Patient;
  * Login chains requests: a session login, then either patient data followed by tag groups, or
  * professional data. The listener hears success only at the end of a chain.
  */
-public class LoginPresenterImpl2 implements LoginPresenter2, ProfessionalLoader.ProfessionalCallback,
+public class LoginInteractorImpl implements LoginInteractor, ProfessionalLoader.ProfessionalCallback,
         SessionLoader.SessionCallback, TagGroupLoader.TagGroupCallback, PatientLoader.PatientCallback {
     private LoginListener listener;
     private TagGroupLoader patientInfoModel ;
@@ -29,7 +29,7 @@ public class LoginPresenterImpl2 implements LoginPresenter2, ProfessionalLoader.
     private LoginResponse user;
     private Patient patient;
 
-    public LoginPresenterImpl2(String key, LoginListener listener) {
+    public LoginInteractorImpl(String key, LoginListener listener) {
         loginModel = new SessionLoaderImpl();
         patientModel = new PatientLoaderImpl();
         patientInfoModel = new TagGroupLoaderImpl();

@@ -3,7 +3,7 @@ package me.zalriria.presenter.challenge;
 /**
  * Outcomes go to a listener given to the implementation's constructor, not to each call.
  */
-public interface PrivateMessagePresenter2 {
+public interface PrivateMessageInteractor {
     void newPrivateMessage(String subject, int id, int otherId);
 
     void updatePrivateMessage(String typeId, int id, int otherId);
