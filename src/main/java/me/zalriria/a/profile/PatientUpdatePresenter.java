@@ -50,15 +50,15 @@ public class PatientUpdatePresenter
     public void updatePatient(
             String userKey,
             int patientId,
-            String email,
-            String password,
+            String avatar,
             String firstName,
             String lastName,
-            int pointDaily,
-            int workoutsDaily,
-            int workoutsLowDoseTarget,
-            String startActivity,
-            String timezone
+            String gender,
+            int height,
+            int weight,
+            int age,
+            String password,
+            String passwordConfirmation
     ) {
         // Kept for onSuccess, which reloads this patient after the update.
         this.userKey = userKey;
@@ -66,15 +66,15 @@ public class PatientUpdatePresenter
         profileUpdateApi.updateProfile(
                 this.userKey,
                 this.patientId,
-                email,
-                password,
+                avatar,
                 firstName,
                 lastName,
-                pointDaily,
-                workoutsDaily,
-                workoutsLowDoseTarget,
-                startActivity,
-                timezone,
+                gender,
+                height,
+                weight,
+                age,
+                password,
+                passwordConfirmation,
                 this
         );
     }

@@ -12,15 +12,15 @@ public interface PatientUpdateView {
     void updatePatient(
             String userKey,
             int patientId,
+            String avatar,
             String firstName,
             String lastName,
-            String email,
+            String gender,
+            int height,
+            int weight,
+            int age,
             String password,
-            int pointDaily,
-            int workoutsDaily,
-            int workoutsLowDoseTarget,
-            String startActivity,
-            String timezone
+            String passwordConfirmation
     );
 
     interface PatientUpdateCallback {

@@ -60,14 +60,14 @@ public class ProfessionalUpdatePresenter
     public void updateProfessional(
             String userKey,
             int professionalId,
-            String email,
-            String password,
+            String avatar,
             String firstName,
             String lastName,
-            String license,
-            String location,
-            String phoneNumber,
-            String timezone
+            String workingMethod,
+            String website,
+            String phone,
+            String password,
+            String passwordConfirmation
     ) {
         // These are stored before the request because onSuccess reloads the professional with
         // them. A second call made before the first one answers overwrites them.
@@ -78,14 +78,14 @@ public class ProfessionalUpdatePresenter
         professionalUpdater.updateProfessional(
                 userKey,
                 professionalId,
-                email,
-                password,
+                avatar,
                 firstName,
                 lastName,
-                license,
-                location,
-                phoneNumber,
-                timezone,
+                workingMethod,
+                website,
+                phone,
+                password,
+                passwordConfirmation,
                 this
         );
     }

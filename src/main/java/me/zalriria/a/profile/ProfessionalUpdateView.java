@@ -13,14 +13,14 @@ public interface ProfessionalUpdateView {
     void updateProfessional(
             String userKey,
             int professionalId,
-            String email,
-            String password,
+            String avatar,
             String firstName,
             String lastName,
-            String license,
-            String location,
-            String phoneNumber,
-            String timezone
+            String workingMethod,
+            String website,
+            String phone,
+            String password,
+            String passwordConfirmation
     );
 
     interface ProfessionalUpdateCallback {
