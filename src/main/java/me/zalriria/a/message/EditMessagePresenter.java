@@ -17,19 +17,19 @@ public class EditMessagePresenter
     private EditMessageCallback callback;
     private String token;
     private String userKey;
-    private int patientId;
+    private int challengeId;
     private MessageSendApi messageApi = new MessageSender();
     private ChallengeMessageLoader messageLoader = new ChallengeMessageLoaderImpl();
 
     public EditMessagePresenter(
             String token,
             String userKey,
-            int patientId,
+            int challengeId,
             EditMessageCallback callback
     ) {
         this.token = token;
         this.userKey = userKey;
-        this.patientId = patientId;
+        this.challengeId = challengeId;
         this.callback = callback;
         // Both APIs get the token once, here. Later calls depend on it having been set.
         messageApi.setToken(
@@ -42,20 +42,20 @@ public class EditMessagePresenter
 
     @Override
     public void editMessage(
-            int messageType,
-            String title,
-            String content,
-            String duration,
-            boolean remind
+            int messageId,
+            String body,
+            String attachment,
+            String cardType,
+            boolean isVideo
     ) {
         messageApi.sendMessage(
                 userKey,
-                patientId,
-                messageType,
-                title,
-                content,
-                duration,
-                remind,
+                challengeId,
+                messageId,
+                body,
+                attachment,
+                cardType,
+                isVideo,
                 this
         );
     }
@@ -92,10 +92,10 @@ public class EditMessagePresenter
     @Override
     public void onMessageResult(ProfessionalMessage message) {
         // The sent message itself is ignored. Success reaches the view only after messageLoader
-        // answers for the stored patientId.
+        // answers for the stored challengeId.
         messageLoader.loadMessages(
                 userKey,
-                patientId,
+                challengeId,
                 this
         );
     }

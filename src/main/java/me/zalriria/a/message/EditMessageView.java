@@ -12,11 +12,11 @@ public interface EditMessageView {
      * On success the view receives a list of ProfessionalMessage, not the single edited message.
      */
     void editMessage(
-            int messageType,
-            String title,
-            String content,
-            String duration,
-            boolean remind
+            int messageId,
+            String body,
+            String attachment,
+            String cardType,
+            boolean isVideo
     );
 
     interface EditMessageCallback {

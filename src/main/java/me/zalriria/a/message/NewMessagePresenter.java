@@ -17,19 +17,19 @@ public class NewMessagePresenter
     private NewMessageCallback callback;
     private String token;
     private String userKey;
-    private int patientId;
+    private int challengeId;
     private AttachmentApi attachmentApi = new AttachmentSender();
     private ChallengeMessageLoader messageLoader = new ChallengeMessageLoaderImpl();
 
     public NewMessagePresenter(
             String token,
             String userKey,
-            int patientId,
+            int challengeId,
             NewMessageCallback callback
     ) {
         this.token = token;
         this.userKey = userKey;
-        this.patientId = patientId;
+        this.challengeId = challengeId;
         this.callback = callback;
         attachmentApi.setToken(
                 token
@@ -38,32 +38,32 @@ public class NewMessagePresenter
 
     @Override
     public void createMessage(
-            int messageType,
-            String title,
-            String content,
-            String duration,
-            boolean remind
+            int professionalId,
+            String body,
+            String attachment,
+            String cardType,
+            boolean isVideo
     ) {
-        // patientId is not sent with the new message; it is used only for the follow-up load in
+        // challengeId is not sent with the new message; it is used only for the follow-up load in
         // onMessageResult.
         attachmentApi.sendAttachment(
                 userKey,
-                messageType,
-                title,
-                content,
-                duration,
-                remind,
+                professionalId,
+                body,
+                attachment,
+                cardType,
+                isVideo,
                 this
         );
     }
 
     @Override
     public void onMessageResult(ProfessionalMessage message) {
-        // Success is not reported yet. The view is updated only after the follow-up patient load
+        // Success is not reported yet. The view is updated only after the follow-up message load
         // answers.
         messageLoader.loadMessages(
                 userKey,
-                patientId,
+                challengeId,
                 this
         );
     }

@@ -9,11 +9,11 @@ import me.zalriria.data.entity.response.model.ProfessionalMessage;
  */
 public interface NewMessageView {
     void createMessage(
-        int messageType,
-        String title,
-        String content,
-        String duration,
-        boolean remind
+        int professionalId,
+        String body,
+        String attachment,
+        String cardType,
+        boolean isVideo
     );
 
     interface NewMessageCallback {

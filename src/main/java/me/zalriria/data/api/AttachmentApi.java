@@ -8,7 +8,7 @@ public interface AttachmentApi extends TokenAware {
                         int id,
                         String body,
                         String attachment,
-                        String caption,
+                        String cardType,
                         boolean isVideo,
                         AttachmentCallback callback);
 

@@ -35,13 +35,13 @@ public class AttachmentSender implements Callback<ProfessionalMessage>, Attachme
                             int id,
                             String body,
                             String attachment,
-                            String caption,
+                            String cardType,
                             boolean isVideo,
                             AttachmentCallback callback) {
 
         this.callback = callback;
 
-        // body and caption must be non-null, because new String throws NullPointerException on
+        // body and cardType must be non-null, because new String throws NullPointerException on
         // null.
         RequestBody bodyPart =
                 RequestBody.create(
@@ -63,16 +63,16 @@ public class AttachmentSender implements Callback<ProfessionalMessage>, Attachme
             }
         }
 
-        RequestBody captionPart =
+        RequestBody cardTypePart =
                 RequestBody.create(
-                        MediaType.parse("text/plain"), new String(caption));
+                        MediaType.parse("text/plain"), new String(cardType));
 
         service = ApiClient2.getService(token).create(ApiService.class);
         // isVideo selects both the media type above and this endpoint, so the two always match.
         if(isVideo) {
-            service.broadcastVideoMessage(file, id, bodyPart, attachmentPart, captionPart).enqueue(this);
+            service.broadcastVideoMessage(file, id, bodyPart, attachmentPart, cardTypePart).enqueue(this);
         } else {
-            service.broadcastMessage(file, id, bodyPart, attachmentPart, captionPart).enqueue(this);
+            service.broadcastMessage(file, id, bodyPart, attachmentPart, cardTypePart).enqueue(this);
         }
     }
 

@@ -9,7 +9,7 @@ public interface MessageSendApi extends TokenAware {
                      int mId,
                      String body,
                      String attachment,
-                     String caption,
+                     String cardType,
                      boolean isVideo,
                      MessageSendCallback callback);
 

@@ -37,13 +37,13 @@ public class MessageSender implements Callback<ProfessionalMessage>, MessageSend
                             int mId,
                             String body,
                             String attachment,
-                            String caption,
+                            String cardType,
                             boolean isVideo,
                             MessageSendCallback callback) {
 
         this.callback = callback;
 
-        // body and caption must be non-null, because new String throws NullPointerException on
+        // body and cardType must be non-null, because new String throws NullPointerException on
         // null.
         RequestBody bodyPart =
                 RequestBody.create(
@@ -64,12 +64,12 @@ public class MessageSender implements Callback<ProfessionalMessage>, MessageSend
             }
         }
 
-        RequestBody captionPart =
+        RequestBody cardTypePart =
                 RequestBody.create(
-                        MediaType.parse("text/plain"), new String(caption));
+                        MediaType.parse("text/plain"), new String(cardType));
 
-        // The on-hold flag is always sent as the text "false".
-        RequestBody isOnHoldPart =
+        // The destroy-asset flag is always sent as the text "false".
+        RequestBody destroyAssetPart =
                 RequestBody.create(
                         MediaType.parse("text/plain"), new String(Boolean.toString(false)));
 
@@ -77,9 +77,9 @@ public class MessageSender implements Callback<ProfessionalMessage>, MessageSend
         // isVideo selects both the attachment media type and the endpoint, so the two always
         // match.
         if(isVideo) {
-            service.updateMessageVideo(file, id, mId, bodyPart, attachmentPart, captionPart, isOnHoldPart).enqueue(this);
+            service.updateMessageVideo(file, id, mId, bodyPart, attachmentPart, cardTypePart, destroyAssetPart).enqueue(this);
         } else {
-            service.updateMessage(file, id, mId, bodyPart, attachmentPart, captionPart, isOnHoldPart).enqueue(this);
+            service.updateMessage(file, id, mId, bodyPart, attachmentPart, cardTypePart, destroyAssetPart).enqueue(this);
         }
     }
 
