@@ -1,7 +1,7 @@
 package me.zalriria.a.message;
 
-import me.zalriria.data.api.MessageSendApi;
-import me.zalriria.data.api.MessageSender;
+import me.zalriria.data.api.MessageUpdateApi;
+import me.zalriria.data.api.MessageUpdater;
 import me.zalriria.data.api.ChallengeMessageLoader;
 import me.zalriria.data.api.ChallengeMessageLoaderImpl;
 import me.zalriria.data.entity.response.ProfessionalMessagesResponse;
@@ -12,13 +12,13 @@ import me.zalriria.data.entity.response.model.ProfessionalMessage;
  */
 public class EditMessagePresenter
         implements EditMessageView,
-        MessageSendApi.MessageSendCallback,
+        MessageUpdateApi.MessageUpdateCallback,
         ChallengeMessageLoader.ChallengeMessageCallback{
     private EditMessageCallback callback;
     private String token;
     private String userKey;
     private int challengeId;
-    private MessageSendApi messageApi = new MessageSender();
+    private MessageUpdateApi messageApi = new MessageUpdater();
     private ChallengeMessageLoader messageLoader = new ChallengeMessageLoaderImpl();
 
     public EditMessagePresenter(
@@ -48,7 +48,7 @@ public class EditMessagePresenter
             String cardType,
             boolean isVideo
     ) {
-        messageApi.sendMessage(
+        messageApi.updateMessage(
                 userKey,
                 challengeId,
                 messageId,

@@ -1,7 +1,7 @@
 package me.zalriria.a.message;
 
-import me.zalriria.data.api.AttachmentApi;
-import me.zalriria.data.api.AttachmentSender;
+import me.zalriria.data.api.BroadcastApi;
+import me.zalriria.data.api.BroadcastSender;
 import me.zalriria.data.api.ChallengeMessageLoader;
 import me.zalriria.data.api.ChallengeMessageLoaderImpl;
 import me.zalriria.data.entity.response.ProfessionalMessagesResponse;
@@ -12,13 +12,13 @@ import me.zalriria.data.entity.response.model.ProfessionalMessage;
  */
 public class NewMessagePresenter
         implements NewMessageView,
-        AttachmentApi.AttachmentCallback,
+        BroadcastApi.BroadcastCallback,
         ChallengeMessageLoader.ChallengeMessageCallback {
     private NewMessageCallback callback;
     private String token;
     private String userKey;
     private int challengeId;
-    private AttachmentApi attachmentApi = new AttachmentSender();
+    private BroadcastApi broadcastApi = new BroadcastSender();
     private ChallengeMessageLoader messageLoader = new ChallengeMessageLoaderImpl();
 
     public NewMessagePresenter(
@@ -31,7 +31,7 @@ public class NewMessagePresenter
         this.userKey = userKey;
         this.challengeId = challengeId;
         this.callback = callback;
-        attachmentApi.setToken(
+        broadcastApi.setToken(
                 token
         );
     }
@@ -46,7 +46,7 @@ public class NewMessagePresenter
     ) {
         // challengeId is not sent with the new message; it is used only for the follow-up load in
         // onMessageResult.
-        attachmentApi.sendAttachment(
+        broadcastApi.broadcastMessage(
                 userKey,
                 professionalId,
                 body,

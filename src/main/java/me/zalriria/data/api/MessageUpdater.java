@@ -16,15 +16,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends a message for id and mId as a multipart request, with an optional image or video
+ * Updates message mId of challenge id as a multipart request, with an optional image or video
  * attachment.
  */
-public class MessageSender implements Callback<ProfessionalMessage>, MessageSendApi {
+public class MessageUpdater implements Callback<ProfessionalMessage>, MessageUpdateApi {
 
     private String token;
     private ApiService service;
 
-    private MessageSendCallback callback;
+    private MessageUpdateCallback callback;
 
     @Override
     public void setToken(String token) {
@@ -32,14 +32,14 @@ public class MessageSender implements Callback<ProfessionalMessage>, MessageSend
     }
 
     @Override
-    public void sendMessage(String file,
+    public void updateMessage(String file,
                             int id,
                             int mId,
                             String body,
                             String attachment,
                             String cardType,
                             boolean isVideo,
-                            MessageSendCallback callback) {
+                            MessageUpdateCallback callback) {
 
         this.callback = callback;
 

@@ -2,21 +2,21 @@ package me.zalriria.data.api;
 
 import me.zalriria.data.entity.response.model.ProfessionalMessage;
 
-public interface AttachmentApi extends TokenAware {
+public interface BroadcastApi extends TokenAware {
 
-    void sendAttachment(String file,
+    void broadcastMessage(String file,
                         int id,
                         String body,
                         String attachment,
                         String cardType,
                         boolean isVideo,
-                        AttachmentCallback callback);
+                        BroadcastCallback callback);
 
     /**
-     * In AttachmentSender, onTextResult receives the first asset error or "", and onFailure
+     * In BroadcastSender, onTextResult receives the first asset error or "", and onFailure
      * receives transport failures.
      */
-    interface AttachmentCallback {
+    interface BroadcastCallback {
 
         void onTextResult(String error);
         void onFailure(Throwable throwable);

@@ -2,22 +2,22 @@ package me.zalriria.data.api;
 
 import me.zalriria.data.entity.response.model.ProfessionalMessage;
 
-public interface MessageSendApi extends TokenAware {
+public interface MessageUpdateApi extends TokenAware {
 
-    void sendMessage(String file,
+    void updateMessage(String file,
                      int id,
                      int mId,
                      String body,
                      String attachment,
                      String cardType,
                      boolean isVideo,
-                     MessageSendCallback callback);
+                     MessageUpdateCallback callback);
 
     /**
-     * In MessageSender, onTextResult receives the first asset error or "", and onFailure receives
+     * In MessageUpdater, onTextResult receives the first asset error or "", and onFailure receives
      * transport failures.
      */
-    interface MessageSendCallback {
+    interface MessageUpdateCallback {
 
         void onTextResult(String error);
         void onFailure(Throwable throwable);

@@ -18,12 +18,12 @@ import retrofit2.Response;
 /**
  * Broadcasts a message for id as a multipart request, with an optional image or video attachment.
  */
-public class AttachmentSender implements Callback<ProfessionalMessage>, AttachmentApi {
+public class BroadcastSender implements Callback<ProfessionalMessage>, BroadcastApi {
 
     private String token;
     private ApiService service;
 
-    private AttachmentCallback callback;
+    private BroadcastCallback callback;
 
     @Override
     public void setToken(String token) {
@@ -31,13 +31,13 @@ public class AttachmentSender implements Callback<ProfessionalMessage>, Attachme
     }
 
     @Override
-    public void sendAttachment(String file,
+    public void broadcastMessage(String file,
                             int id,
                             String body,
                             String attachment,
                             String cardType,
                             boolean isVideo,
-                            AttachmentCallback callback) {
+                            BroadcastCallback callback) {
 
         this.callback = callback;
 
