@@ -29,9 +29,9 @@ public class MarkAsReadPresenter implements MarkAsReadInteractor, ThreadReadApi.
     }
 
     @Override
-    public void markAsRead(String userId, int threadId, int fan) {
+    public void markAsRead(String userId, int challengeId, int threadId) {
         // All three arguments go unchanged to markThreadAsRead. Its callbacks land on this
         // presenter.
-        model.markThreadAsRead(userId, threadId, fan, this);
+        model.markThreadAsRead(userId, challengeId, threadId, this);
     }
 }

@@ -5,7 +5,7 @@ import me.zalriria.data.entity.response.ChallengeActivitiesResponse;
 public interface ActivityLoader extends TokenAware {
 
     void loadActivities(String file,
-                        int challengeId,
+                        int patientId,
                         ActivityCallback callback);
 
     /**

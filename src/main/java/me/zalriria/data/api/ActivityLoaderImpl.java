@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads a challenge's activities and reports them to the callback given to loadActivities.
+ * Loads a patient's activities and reports them to the callback given to loadActivities.
  */
 public class ActivityLoaderImpl implements Callback<ChallengeActivitiesResponse>, ActivityLoader {
 
@@ -26,14 +26,14 @@ public class ActivityLoaderImpl implements Callback<ChallengeActivitiesResponse>
 
     @Override
     public void loadActivities(String file,
-                       int challengeId,
+                       int patientId,
                        ActivityCallback callback) {
 
         // This replaces any earlier callback, so earlier loads still pending report here too.
         this.callback = callback;
 
         service = ApiClient2.getService(token).create(ApiService.class);
-        service.getPatientActivities(file, challengeId).enqueue(this);
+        service.getPatientActivities(file, patientId).enqueue(this);
 
     }
 

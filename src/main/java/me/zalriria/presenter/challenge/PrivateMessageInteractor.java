@@ -4,9 +4,9 @@ package me.zalriria.presenter.challenge;
  * Outcomes go to a listener given to the implementation's constructor, not to each call.
  */
 public interface PrivateMessageInteractor {
-    void newPrivateMessage(String subject, int id, int otherId);
+    void newPrivateMessage(String body, int id, int otherId);
 
-    void updatePrivateMessage(String typeId, int id, int otherId);
+    void updatePrivateMessage(String body, int id, int otherId);
 
     interface PrivateMessageListener {
         void newPrivateMessageSuccess();

@@ -48,10 +48,10 @@ public class PrivateMessageInteractorImpl implements PrivateMessageInteractor, T
     }
 
     @Override
-    public void updatePrivateMessage(String type, int value, int id) {
+    public void updatePrivateMessage(String body, int value, int id) {
         // Same arrangement as newPrivateMessage: userId as token, key as a request argument.
         commentModel.setToken(userId);
-        commentModel.addComment(key, type, value, id, this);
+        commentModel.addComment(key, body, value, id, this);
     }
 
     @Override

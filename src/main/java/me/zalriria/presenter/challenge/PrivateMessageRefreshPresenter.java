@@ -6,7 +6,7 @@ public interface PrivateMessageRefreshPresenter {
     /**
      * Results go to the listener given to the implementation's constructor.
      */
-    void refreshPrivateMessages(int pageSize, int pageNo);
+    void refreshPrivateMessages(int challengeId, int threadId);
 
     interface PrivateMessageRefreshListener {
         void refreshPrivateMessageSuccess(Entity body);

@@ -20,11 +20,11 @@ public class PrivateMessageRefreshPresenterImpl implements PrivateMessageRefresh
 
 
     @Override
-    public void refreshPrivateMessages(int pageSize, int pageNo) {
+    public void refreshPrivateMessages(int challengeId, int threadId) {
         // The token is the user id and the key travels as a request argument. Both are fixed at
-        // construction, so every page uses the same pair.
+        // construction, so every refresh uses the same pair.
         model.setToken(userId);
-        model.loadThreads(key, pageSize, pageNo, this);
+        model.loadThreads(key, challengeId, threadId, this);
     }
 
     @Override

@@ -6,9 +6,9 @@ import me.zalriria.data.entity.response.model.ChallengeActivity;
 
 public interface ActivityUpdatePresenter {
     /**
-     * pageSize and pageNo go to the status update, not to the reload that follows.
+     * challengeId and cardId go to the status update, not to the reload that follows.
      */
-    void updateActivity(String filter, int challengeId, int pageSize, int pageNo);
+    void updateActivity(String filter, int patientId, int challengeId, int cardId);
 
     interface ActivityUpdateListener {
         void updateSuccess(List<ChallengeActivity> activities);

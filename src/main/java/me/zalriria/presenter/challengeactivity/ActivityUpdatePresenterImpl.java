@@ -15,9 +15,9 @@ public class ActivityUpdatePresenterImpl implements ActivityUpdatePresenter, Act
     private StatusUpdater updateModel;
     private ActivityLoader fetchModel;
     private String filter;
+    private int patientId;
     private int challengeId;
-    private int pageSize;
-    private int pageNo;
+    private int cardId;
     private String userKey;
 
     public ActivityUpdatePresenterImpl(String userKey, ActivityUpdateListener listener) {
@@ -32,9 +32,9 @@ public class ActivityUpdatePresenterImpl implements ActivityUpdatePresenter, Act
 
     @Override
     public void onSuccess() {
-        // The reload reads the filter and challengeId saved by the latest updateActivity call;
+        // The reload reads the filter and patientId saved by the latest updateActivity call;
         // overlapping calls both reload with the newest values.
-        fetchModel.loadActivities(filter, challengeId, this);
+        fetchModel.loadActivities(filter, patientId, this);
     }
 
     @Override
@@ -45,13 +45,13 @@ public class ActivityUpdatePresenterImpl implements ActivityUpdatePresenter, Act
     }
 
     @Override
-    public void updateActivity(String filter, int challengeId, int pageSize, int pageNo) {
+    public void updateActivity(String filter, int patientId, int challengeId, int cardId) {
         this.filter = filter;
+        this.patientId = patientId;
         this.challengeId = challengeId;
-        this.pageSize = pageSize;
-        this.pageNo = pageNo;
+        this.cardId = cardId;
         // The fields are stored before the request so the success callback can read them.
-        updateModel.updateStatus(this.filter, this.pageSize, this.pageNo, this);
+        updateModel.updateStatus(this.filter, this.challengeId, this.cardId, this);
     }
 
     @Override
