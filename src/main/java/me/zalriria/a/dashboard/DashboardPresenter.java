@@ -45,9 +45,9 @@ public class DashboardPresenter implements
     private String userKey;
     // 1 = loading client data, 2 = loading professional messages
     private int loadType;
-    private int activityId;
-    private int professionalId;
     private int patientId;
+    private int professionalId;
+    private int challengeId;
 
     public DashboardPresenter(
             String token,
@@ -76,14 +76,14 @@ public class DashboardPresenter implements
 
     @Override
     public void loadClientData(
-            int activityId,
+            int patientId,
             int professionalId,
             DashboardCallback callback
     ) {
         // The callback and IDs are stored because the chain continues in loader callbacks.
         // Starting another load before the chain ends overwrites them.
         this.callback = callback;
-        this.activityId = activityId;
+        this.patientId = patientId;
         this.professionalId = professionalId;
         // Picks the branch taken in onSuccess(PatientsResponse); value 1 continues to the
         // activities.
@@ -160,14 +160,14 @@ public class DashboardPresenter implements
                 case 1:
                     activityLoader.loadActivities(
                             userKey,
-                            activityId,
+                            patientId,
                             this
                     );
                     break;
                 case 2:
                     messageLoader.loadMessages(
                             userKey,
-                            patientId,
+                            challengeId,
                             this
                     );
                     break;
@@ -204,12 +204,12 @@ public class DashboardPresenter implements
     @Override
     public void loadProfessionalMessages(
             int professionalId,
-            int patientId,
+            int challengeId,
             DashboardCallback callback
     ) {
         this.callback = callback;
         this.professionalId = professionalId;
-        this.patientId = patientId;
+        this.challengeId = challengeId;
         loadType = 2;
         patientsLoader.loadPatients(
                 userKey,

@@ -12,11 +12,11 @@ import me.zalriria.data.entity.response.model.ProfessionalMessage;
  */
 public interface DashboardView {
     /**
-     * Loads the professional, then the patient list, then the activities for activityId. All three
+     * Loads the professional, then the patient list, then the activities for patientId. All three
      * arrive together in onLoadDataForClientSuccess.
      */
     void loadClientData(
-            int activityId,
+            int patientId,
             int professionalId,
             DashboardCallback callback
     );
@@ -37,7 +37,7 @@ public interface DashboardView {
      */
     void loadProfessionalMessages(
             int professionalId,
-            int patientId,
+            int challengeId,
             DashboardCallback callback
     );
 
