@@ -75,14 +75,13 @@ public class ChallengeActivityCard extends FrameLayout implements ChallengeCompo
         this.context = context;
 
         if (attrs != null) {
-            // The attributes are read by position: 0 image, 1 status, 2 type (1 task, 2 advice,
-            // default 1), 3 date, 4 description.
+            // The type attribute is 1 for task and 2 for advice, task by default.
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ChallengeActivityCard, 0, 0);
 
             try {
-                imageResourceId = ta.getDrawable(0);
+                imageResourceId = ta.getDrawable(R.styleable.ChallengeActivityCard_cac_0_image);
 
-                int tempTypeId = ta.getInt(2, 1);
+                int tempTypeId = ta.getInt(R.styleable.ChallengeActivityCard_cac_2_type, TYPE_TASK);
 
                 switch (tempTypeId) {
                     case 1:
@@ -96,9 +95,9 @@ public class ChallengeActivityCard extends FrameLayout implements ChallengeCompo
                         break;
                 }
 
-                date = ta.getString(3);
-                description = ta.getString(4);
-                status = ta.getInt(1, 0);
+                date = ta.getString(R.styleable.ChallengeActivityCard_cac_3_date);
+                description = ta.getString(R.styleable.ChallengeActivityCard_cac_4_description);
+                status = ta.getInt(R.styleable.ChallengeActivityCard_cac_1_status, 0);
 
             } finally {
                 // Recycled in finally so the TypedArray is returned even if a read throws.

@@ -83,9 +83,9 @@ public class ChallengeNotificationCard extends FrameLayout implements ChallengeC
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ChallengeNotificationCard, 0, 0);
 
             try {
-                imageResourceId = ta.getDrawable(0);
-                description = ta.getString(1);
-                buttonText = ta.getString(2);
+                imageResourceId = ta.getDrawable(R.styleable.ChallengeNotificationCard_cnc_0_image);
+                description = ta.getString(R.styleable.ChallengeNotificationCard_cnc_1_description);
+                buttonText = ta.getString(R.styleable.ChallengeNotificationCard_cnc_2_buttonText);
 
             } finally {
                 ta.recycle();

@@ -22,7 +22,7 @@ import me.zalriria.android.help.ImageLoader;
 public class PrivateMessageComment extends FrameLayout implements ChallengeComponentCard {
 
     /**
-     * Read from styleable index 0 in initComment and matched in setLayout. Values other than these
+     * Read from XML in initComment and matched in setLayout. Values other than these
      * leave the text colour unchanged.
      */
     public static final int FROM_CLIENT = 1;
@@ -57,14 +57,12 @@ public class PrivateMessageComment extends FrameLayout implements ChallengeCompo
 
         // Read XML attributes: sender type and whether this is the last comment.
         if (attrs != null) {
-            // Index 0 is the sender and index 1 is the last-comment flag, in the order the
-            // PrivateMessageComment styleable declares them.
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PrivateMessageComment, 0, 0);
             try {
                 // Without attrs, from stays 0 and isLastComment stays true: the layout's own text
                 // colour is kept and the divider is hidden.
-                from = array.getInt(0, FROM_CLIENT);
-                isLastComment = array.getBoolean(1, true);
+                from = array.getInt(R.styleable.PrivateMessageComment_pmc_0_from, FROM_CLIENT);
+                isLastComment = array.getBoolean(R.styleable.PrivateMessageComment_pmc_1_isLast, true);
             } finally {
                 array.recycle();
             }

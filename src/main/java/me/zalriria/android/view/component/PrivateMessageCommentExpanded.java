@@ -56,12 +56,11 @@ public class PrivateMessageCommentExpanded extends FrameLayout implements Challe
 
         // Read XML attributes: sender type and whether this is the last comment.
         if (attrs != null) {
-            // Index 0 is the sender and index 1 is the last-comment flag. Both default as in
-            // PrivateMessageComment.
+            // The sender and the last-comment flag default as in PrivateMessageComment.
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PrivateMessageComment, 0, 0);
             try {
-                from = array.getInt(0, FROM_CLIENT);
-                isLastComment = array.getBoolean(1, true);
+                from = array.getInt(R.styleable.PrivateMessageComment_pmc_0_from, FROM_CLIENT);
+                isLastComment = array.getBoolean(R.styleable.PrivateMessageComment_pmc_1_isLast, true);
             } finally {
                 array.recycle();
             }

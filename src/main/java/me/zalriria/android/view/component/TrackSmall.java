@@ -17,7 +17,7 @@ import me.zalriria.android.R;
 public class TrackSmall extends LinearLayout {
 
     /**
-     * Read from styleable index 0. With no attribute, or with the one-argument constructor, status
+     * Read from XML. With no attribute, or with the one-argument constructor, status
      * is NEXT.
      */
     public static final int TRACK_STATUS_DONE = 1;
@@ -50,7 +50,7 @@ public class TrackSmall extends LinearLayout {
         // Read the track status XML attribute.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TrackSmall, 0, 0);
         try {
-            trackStatus = array.getInt(0, TRACK_STATUS_DEFAULT);
+            trackStatus = array.getInt(R.styleable.TrackSmall_ts_0_status, TRACK_STATUS_DEFAULT);
         } finally {
             array.recycle();
         }
