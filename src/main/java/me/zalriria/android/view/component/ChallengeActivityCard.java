@@ -79,9 +79,9 @@ public class ChallengeActivityCard extends FrameLayout implements ChallengeCompo
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ChallengeActivityCard, 0, 0);
 
             try {
-                imageResourceId = ta.getDrawable(R.styleable.ChallengeActivityCard_cac_0_image);
+                imageResourceId = ta.getDrawable(R.styleable.ChallengeActivityCard_cac_image);
 
-                int tempTypeId = ta.getInt(R.styleable.ChallengeActivityCard_cac_2_type, TYPE_TASK);
+                int tempTypeId = ta.getInt(R.styleable.ChallengeActivityCard_cac_type, TYPE_TASK);
 
                 switch (tempTypeId) {
                     case 1:
@@ -95,9 +95,9 @@ public class ChallengeActivityCard extends FrameLayout implements ChallengeCompo
                         break;
                 }
 
-                date = ta.getString(R.styleable.ChallengeActivityCard_cac_3_date);
-                description = ta.getString(R.styleable.ChallengeActivityCard_cac_4_description);
-                status = ta.getInt(R.styleable.ChallengeActivityCard_cac_1_status, 0);
+                date = ta.getString(R.styleable.ChallengeActivityCard_cac_date);
+                description = ta.getString(R.styleable.ChallengeActivityCard_cac_description);
+                status = ta.getInt(R.styleable.ChallengeActivityCard_cac_status, 0);
 
             } finally {
                 // Recycled in finally so the TypedArray is returned even if a read throws.

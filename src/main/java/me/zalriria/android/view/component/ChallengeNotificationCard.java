@@ -83,9 +83,9 @@ public class ChallengeNotificationCard extends FrameLayout implements ChallengeC
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ChallengeNotificationCard, 0, 0);
 
             try {
-                imageResourceId = ta.getDrawable(R.styleable.ChallengeNotificationCard_cnc_0_image);
-                description = ta.getString(R.styleable.ChallengeNotificationCard_cnc_1_description);
-                buttonText = ta.getString(R.styleable.ChallengeNotificationCard_cnc_2_buttonText);
+                imageResourceId = ta.getDrawable(R.styleable.ChallengeNotificationCard_cnc_image);
+                description = ta.getString(R.styleable.ChallengeNotificationCard_cnc_description);
+                buttonText = ta.getString(R.styleable.ChallengeNotificationCard_cnc_buttonText);
 
             } finally {
                 ta.recycle();

@@ -61,8 +61,8 @@ public class PrivateMessageComment extends FrameLayout implements ChallengeCompo
             try {
                 // Without attrs, from stays 0 and isLastComment stays true: the layout's own text
                 // colour is kept and the divider is hidden.
-                from = array.getInt(R.styleable.PrivateMessageComment_pmc_0_from, FROM_CLIENT);
-                isLastComment = array.getBoolean(R.styleable.PrivateMessageComment_pmc_1_isLast, true);
+                from = array.getInt(R.styleable.PrivateMessageComment_pmc_from, FROM_CLIENT);
+                isLastComment = array.getBoolean(R.styleable.PrivateMessageComment_pmc_isLast, true);
             } finally {
                 array.recycle();
             }

@@ -59,8 +59,8 @@ public class PrivateMessageCommentExpanded extends FrameLayout implements Challe
             // The sender and the last-comment flag default as in PrivateMessageComment.
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PrivateMessageComment, 0, 0);
             try {
-                from = array.getInt(R.styleable.PrivateMessageComment_pmc_0_from, FROM_CLIENT);
-                isLastComment = array.getBoolean(R.styleable.PrivateMessageComment_pmc_1_isLast, true);
+                from = array.getInt(R.styleable.PrivateMessageComment_pmc_from, FROM_CLIENT);
+                isLastComment = array.getBoolean(R.styleable.PrivateMessageComment_pmc_isLast, true);
             } finally {
                 array.recycle();
             }

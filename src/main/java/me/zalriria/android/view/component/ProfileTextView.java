@@ -44,10 +44,10 @@ public class ProfileTextView extends FrameLayout {
         // Read XML attributes: icon, hint, text and single line flag.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ProfileTextView, 0, 0);
         try {
-            iconId = array.getDrawable(R.styleable.ProfileTextView_ptv_0_icon);
-            hint = array.getString(R.styleable.ProfileTextView_ptv_1_hint);
-            text = array.getString(R.styleable.ProfileTextView_ptv_2_text);
-            singleLine = array.getBoolean(R.styleable.ProfileTextView_ptv_3_singleLine, false);
+            iconId = array.getDrawable(R.styleable.ProfileTextView_ptv_icon);
+            hint = array.getString(R.styleable.ProfileTextView_ptv_hint);
+            text = array.getString(R.styleable.ProfileTextView_ptv_text);
+            singleLine = array.getBoolean(R.styleable.ProfileTextView_ptv_singleLine, false);
         } finally {
             array.recycle();
         }

@@ -50,7 +50,7 @@ public class TrackSmall extends LinearLayout {
         // Read the track status XML attribute.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TrackSmall, 0, 0);
         try {
-            trackStatus = array.getInt(R.styleable.TrackSmall_ts_0_status, TRACK_STATUS_DEFAULT);
+            trackStatus = array.getInt(R.styleable.TrackSmall_ts_status, TRACK_STATUS_DEFAULT);
         } finally {
             array.recycle();
         }
