@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.Utils;
 import me.zalriria.data.entity.response.model.ChallengeActivity;
 import me.zalriria.data.entity.response.model.ChallengeProgress;
@@ -109,18 +110,21 @@ public class BiWeeklyTrackLayout extends LinearLayout {
         if (challengeActivity == null || challengeActivity.getEntity() == null) return;
 
         int status = !challengeActivity.getEntity().getCompleted()
-                ? (Utils.isChallengeActivityForToday(challengeActivity.getEntity().getCreatedAt()) ? 3 : 2) : 1;
+                ? (Utils.isChallengeActivityForToday(challengeActivity.getEntity().getCreatedAt())
+                        ? Constants.CHALLENGE_ACTIVITY_CARD_STATUS_TODAY
+                        : Constants.CHALLENGE_ACTIVITY_CARD_STATUS_MISS)
+                : Constants.CHALLENGE_ACTIVITY_CARD_STATUS_DONE;
 
         switch (status) {
-            case 1:
+            case Constants.CHALLENGE_ACTIVITY_CARD_STATUS_DONE:
                 imageView.setImageResource(R.drawable.ic_check_lm_done);
                 imageView.setOnClickListener(this.checkStatusOnClickListener);
                 break;
-            case 2:
+            case Constants.CHALLENGE_ACTIVITY_CARD_STATUS_MISS:
                 imageView.setImageResource(R.drawable.ic_check_lm_miss);
                 imageView.setOnClickListener(this.checkStatusOnClickListener);
                 break;
-            case 3:
+            case Constants.CHALLENGE_ACTIVITY_CARD_STATUS_TODAY:
                 imageView.setImageResource(R.drawable.ic_check_lm_today);
                 imageView.setOnClickListener(this.checkStatusOnClickListener);
                 break;

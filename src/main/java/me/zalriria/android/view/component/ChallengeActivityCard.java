@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.help.Utils;
 import me.zalriria.data.entity.response.model.ChallengeActivity;
@@ -84,10 +85,10 @@ public class ChallengeActivityCard extends FrameLayout implements ChallengeCompo
                 int tempTypeId = ta.getInt(R.styleable.ChallengeActivityCard_cac_type, TYPE_TASK);
 
                 switch (tempTypeId) {
-                    case 1:
+                    case TYPE_TASK:
                         type = "task";
                         break;
-                    case 2:
+                    case TYPE_ADVICE:
                         type = "advice";
                         break;
 
@@ -147,13 +148,13 @@ public class ChallengeActivityCard extends FrameLayout implements ChallengeCompo
         // Status 0 (the XML default) leaves the status icon as it is.
         switch (status)
         {
-            case 1:
+            case Constants.CHALLENGE_ACTIVITY_CARD_STATUS_DONE:
                 cardStatus.setImageResource(R.drawable.ic_check_lm_done);
                 break;
-            case 2:
+            case Constants.CHALLENGE_ACTIVITY_CARD_STATUS_MISS:
                 cardStatus.setImageResource(R.drawable.ic_check_lm_miss);
                 break;
-            case 3:
+            case Constants.CHALLENGE_ACTIVITY_CARD_STATUS_TODAY:
                 cardStatus.setImageResource(R.drawable.ic_check_lm_today);
                 break;
 
@@ -210,12 +211,13 @@ public class ChallengeActivityCard extends FrameLayout implements ChallengeCompo
         }
 
         if (challengeActivity != null && challengeActivity.getEntity() != null && challengeActivity.getEntity().getCompleted()) {
-            status = 1;
+            status = Constants.CHALLENGE_ACTIVITY_CARD_STATUS_DONE;
         }
 
         else if (challengeActivity != null && challengeActivity.getEntity() != null) {
-            // Not completed: created today shows the today icon (3), otherwise missed (2).
-            status = Utils.isChallengeActivityForToday(challengeActivity.getEntity().getCreatedAt()) ? 3 : 2;
+            // Not completed: created today shows the today icon, otherwise missed.
+            status = Utils.isChallengeActivityForToday(challengeActivity.getEntity().getCreatedAt())
+                    ? Constants.CHALLENGE_ACTIVITY_CARD_STATUS_TODAY : Constants.CHALLENGE_ACTIVITY_CARD_STATUS_MISS;
         }
 
         this.invalidate();

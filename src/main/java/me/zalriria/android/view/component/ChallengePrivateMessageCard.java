@@ -108,11 +108,11 @@ public class ChallengePrivateMessageCard extends FrameLayout implements Challeng
                 // included)
                 if (comment.getUser() != null && comment.getUser().getId() == clientId)
                 {
-                    messageType = 1;
+                    messageType = PrivateMessageComment.FROM_CLIENT;
                 }
                 else
                 {
-                    messageType = 2;
+                    messageType = PrivateMessageComment.FROM_PROFESSIONAL;
                 }
 
                 // This compares against the full list size, so when more than four comments exist

@@ -135,11 +135,11 @@ public class ClientTrack extends LinearLayout
                     // Message days later than the current day keep their existing status.
                     if (currentDayNumber < currentDay)
                     {
-                        current.setTrackStatus(2);
+                        current.setTrackStatus(TrackSmall.TRACK_STATUS_MISSED);
                     }
                     else if (currentDayNumber == currentDay)
                     {
-                        current.setTrackStatus(3);
+                        current.setTrackStatus(TrackSmall.TRACK_STATUS_TODAY);
                     }
                 }
             }
@@ -156,7 +156,7 @@ public class ClientTrack extends LinearLayout
                     // Days outside 1 to 14 are skipped. Day 3 maps to tracks index 2.
                     if (completedDay > 0 && completedDay <= tracks.size())
                     {
-                        tracks.get(completedDay - 1).setTrackStatus(1);
+                        tracks.get(completedDay - 1).setTrackStatus(TrackSmall.TRACK_STATUS_DONE);
                     }
                 }
             }

@@ -62,7 +62,7 @@ class ShadowImageView extends ImageView {
             ShapeDrawable shapeDrawable = new ShapeDrawable(shadowOval);
 
             //  Add the shadow on a software layer
-            ViewCompat.setLayerType(this, 1, shapeDrawable.getPaint());
+            ViewCompat.setLayerType(this, LAYER_TYPE_SOFTWARE, shapeDrawable.getPaint());
             // The shadow is 0x1E-alpha black. setShadowLayer only draws on a shape paint under a
             // software layer, so the layer type set above must stay.
             shapeDrawable.getPaint().setShadowLayer(shadowRadius, xOffset, yOffset, 0x1E000000);

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.Utils;
 import me.zalriria.data.entity.response.model.ChallengeActivity;
 import me.zalriria.data.entity.response.model.ChallengeProgress;
@@ -126,16 +127,18 @@ public class WorkshopTrackLayout extends LinearLayout {
         if (challengeActivity != null && challengeActivity.getEntity() != null) {
             // Completion is checked first, so an activity completed today shows done rather than
             // today.
-            switch (challengeActivity.getEntity().getCompleted() ? 1 : Utils.isChallengeActivityForToday(challengeActivity.getEntity().getCreatedAt()) ? 3 : 2) {
-                case 3:
+            switch (challengeActivity.getEntity().getCompleted() ? Constants.CHALLENGE_ACTIVITY_CARD_STATUS_DONE
+                    : Utils.isChallengeActivityForToday(challengeActivity.getEntity().getCreatedAt())
+                    ? Constants.CHALLENGE_ACTIVITY_CARD_STATUS_TODAY : Constants.CHALLENGE_ACTIVITY_CARD_STATUS_MISS) {
+                case Constants.CHALLENGE_ACTIVITY_CARD_STATUS_TODAY:
                     imageView.setImageResource(R.drawable.ic_check_lm_today);
                     imageView.setOnClickListener(checkStatusOnClickListener);
                     break;
-                case 1:
+                case Constants.CHALLENGE_ACTIVITY_CARD_STATUS_DONE:
                     imageView.setImageResource(R.drawable.ic_check_lm_done);
                     imageView.setOnClickListener(checkStatusOnClickListener);
                     break;
-                case 2:
+                case Constants.CHALLENGE_ACTIVITY_CARD_STATUS_MISS:
                     imageView.setImageResource(R.drawable.ic_check_lm_miss);
                     imageView.setOnClickListener(checkStatusOnClickListener);
                     break;
