@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.help.Utils;
 import me.zalriria.android.model.GroupChatMessageV2;
@@ -67,9 +68,9 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 for (GroupChatMessageV2 message : messagesCopy) {
                     // picture holder types
                     switch (message.getHolderType()) {
-                        case 2:
-                        case 5:
-                        case 8:
+                        case Constants.HOLDER_TYPE_ME_IMAGE:
+                        case Constants.HOLDER_TYPE_PROFESSIONAL_IMAGE:
+                        case Constants.HOLDER_TYPE_OTHER_IMAGE:
                             imageLoader.cacheImage(message.getPreviewRichContentUri());
                             break;
                     }
@@ -110,7 +111,7 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         previewMessage.setOriginalDate(inFormat.format(originalDate));
         previewMessage.setOriginalDate(Utils.getGMTDateStringFromDate(originalDate));
         previewMessage.setDate(Utils.getDateStringFromDate(originalDate));
-        previewMessage.setHolderType(2);
+        previewMessage.setHolderType(Constants.HOLDER_TYPE_ME_IMAGE);
         return previewMessage;
     }
 
@@ -132,7 +133,7 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Only images over 512 on either side go through the resize helper; smaller sizes are
             // used directly as layout pixels. Example: 400x300 stays 400x300, while 1024x300 is
             // resized.
-            if (width > 512 || height > 512) {
+            if (width > Constants.MAX_PREVIEW_IMAGE_SIZE || height > Constants.MAX_PREVIEW_IMAGE_SIZE) {
                 int[] values = Utils.getResizedValuesForPreview(message.getImageSize().getWidth(),
                         message.getImageSize().getHeight());
                 width = values[0];
@@ -157,7 +158,7 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Date dateCurrentMessage = formatter.parse(getGroupChatMessages().get(position).getOriginalDate());
                 Date dateLastMessage = formatter.parse(getGroupChatMessages().get(position - 1).getOriginalDate());
                 long diff = Math.abs(dateCurrentMessage.getTime() - dateLastMessage.getTime());
-                return diff <= 60 * 60 * 1000 ? true : false;
+                return diff <= Constants.ONE_HOUR_IN_MILLIS;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -173,7 +174,7 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public boolean addItem(GroupChatMessageV2 groupChatMessage) {
         if (!groupChatMessages.contains(groupChatMessage)) {
-            if (groupChatMessage.getHolderType() == 2 &&
+            if (groupChatMessage.getHolderType() == Constants.HOLDER_TYPE_ME_IMAGE &&
                     pendingImagesIndexes.size() > 0) {
                 int index = pendingImagesIndexes.get(0);
                 overrideGroupChatMessage(groupChatMessage, index);
@@ -234,7 +235,7 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final GroupChatMessageV2 message = groupChatMessages.get(position);
         switch (message.getHolderType()) {
-            case 1:
+            case Constants.HOLDER_TYPE_ME_TEXT:
                 ((TextFromMeViewHolder) holder).dateText.setText(message.getDate());
                 // Every "Http" in the body is lowercased, not only one at the start of a link.
                 // With an empty prefix, Linkify uses the matched text itself as the link target.
@@ -255,7 +256,7 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ((TextFromMeViewHolder) holder).dateText.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 2:
+            case Constants.HOLDER_TYPE_ME_IMAGE:
                 PictureFromMeViewHolder pictureFromMeViewHolder = (PictureFromMeViewHolder) holder;
                 pictureFromMeViewHolder.dateText.setText(message.getDate());
                 if (shouldHideDate(position)) {
@@ -279,7 +280,7 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     });
                     // Only rich content type 2 shows the play overlay; any other value hides it.
-                    if(message.getRichContentType() == 2){
+                    if(message.getRichContentType() == Constants.CHAT_MESSAGE_RICH_CONTENT_TYPE_VIDEO){
                         pictureFromMeViewHolder.playVideoImage.setVisibility(View.VISIBLE);
                     } else {
                         pictureFromMeViewHolder.playVideoImage.setVisibility(View.GONE);
@@ -292,9 +293,9 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     pictureFromMeViewHolder.progressViewLayout2.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 3:
-            case 6:
-            case 9:
+            case Constants.HOLDER_TYPE_ME_ACTION:
+            case Constants.HOLDER_TYPE_PROFESSIONAL_ACTION:
+            case Constants.HOLDER_TYPE_OTHER_ACTION:
                 ((ActionMessageViewHolder) holder).dateText.setText(message.getDate());
                 ((ActionMessageViewHolder) holder).senderNameText.setText(message.getSenderName());
                 ((ActionMessageViewHolder) holder).bodyText.setText(context.getString(R.string.action_activity_completed));
@@ -304,8 +305,8 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ((ActionMessageViewHolder) holder).dateText.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 5:
-            case 8:
+            case Constants.HOLDER_TYPE_PROFESSIONAL_IMAGE:
+            case Constants.HOLDER_TYPE_OTHER_IMAGE:
                 ((PictureMessageViewHolder) holder).dateText.setText(message.getDate());
                 ((PictureMessageViewHolder) holder).senderNameText.setText(message.getSenderName());
                 // Without a loader, or with an empty image URL, the default avatar is set
@@ -326,7 +327,7 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     }
                 });
-                if(message.getRichContentType() == 2){
+                if(message.getRichContentType() == Constants.CHAT_MESSAGE_RICH_CONTENT_TYPE_VIDEO){
                     ((PictureMessageViewHolder) holder).playVideoImage.setVisibility(View.VISIBLE);
                 } else {
                     ((PictureMessageViewHolder) holder).playVideoImage.setVisibility(View.GONE);
@@ -337,7 +338,7 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // avatar, unless the previous card type is 3. Here the avatar becomes
                     // INVISIBLE and keeps its space, while the text rows below use GONE.
                     if (position > 0 &&
-                            groupChatMessages.get(position - 1).getCardType() != 3 &&
+                            groupChatMessages.get(position - 1).getCardType() != Constants.GROUP_CHAT_CARD_TYPE_ACTION &&
                             message.getSenderId() == groupChatMessages.get(position - 1).getSenderId()) {
                         ((PictureMessageViewHolder) holder).senderNameText.setVisibility(View.GONE);
                         ((PictureMessageViewHolder) holder).senderImage.setVisibility(View.INVISIBLE);
@@ -352,8 +353,8 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 break;
-            case 4:
-            case 7:
+            case Constants.HOLDER_TYPE_PROFESSIONAL_TEXT:
+            case Constants.HOLDER_TYPE_OTHER_TEXT:
                 ((TextMessageViewHolder) holder).dateText.setText(message.getDate());
                 ((TextMessageViewHolder) holder).senderNameText.setText(message.getSenderName());
                 if (imageLoader != null && !Strings.isNullOrEmpty(message.getSenderImage())) {
@@ -371,7 +372,7 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Linkify.addLinks(((TextMessageViewHolder) holder).bodyText, urlPattern, "");
                 // Type 4 uses the message_from_professional layout with white links. Type 7 uses
                 // the other-users link color.
-                if (message.getHolderType() == 4) {
+                if (message.getHolderType() == Constants.HOLDER_TYPE_PROFESSIONAL_TEXT) {
                     ((TextMessageViewHolder) holder).bodyText
                             .setLinkTextColor(ContextCompat.getColor(context, R.color.white));
                 } else {
@@ -381,7 +382,7 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (shouldHideDate(position)) {
                     ((TextMessageViewHolder) holder).dateText.setVisibility(View.GONE);
                     if (position > 0 &&
-                            groupChatMessages.get(position - 1).getCardType() != 3 &&
+                            groupChatMessages.get(position - 1).getCardType() != Constants.GROUP_CHAT_CARD_TYPE_ACTION &&
                             message.getSenderId() == groupChatMessages.get(position - 1).getSenderId()) {
                         ((TextMessageViewHolder) holder).senderNameText.setVisibility(View.GONE);
                         ((TextMessageViewHolder) holder).senderImage.setVisibility(View.GONE);
@@ -396,7 +397,7 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 break;
             // Same as type 1, but with the message_from_me_professional layout and white links.
-            case 10:
+            case Constants.HOLDER_TYPE_ME_PRO_TEXT:
                 ((TextFromMeViewHolder) holder).dateText.setText(message.getDate());
                 bodyText = message.getBody().replace("Http", "http");
                 ((TextFromMeViewHolder) holder).bodyText.setText(bodyText);
@@ -424,37 +425,37 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Each type's holder class must match the cast in onBindViewHolder, or binding throws
         // ClassCastException. This is why type 10 reuses TextFromMeViewHolder.
         switch (viewType) {
-            case 2:
+            case Constants.HOLDER_TYPE_ME_IMAGE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.message_from_me_picture, parent, false);
                 viewHolder = new PictureFromMeViewHolder(view);
                 break;
-            case 1:
+            case Constants.HOLDER_TYPE_ME_TEXT:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.message_from_me, parent, false);
                 viewHolder = new TextFromMeViewHolder(view);
                 break;
-            case 10:
+            case Constants.HOLDER_TYPE_ME_PRO_TEXT:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.message_from_me_professional, parent, false);
                 viewHolder = new TextFromMeViewHolder(view);
                 break;
-            case 7:
+            case Constants.HOLDER_TYPE_OTHER_TEXT:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.message_from_others, parent, false);
                 viewHolder = new TextMessageViewHolder(view);
                 break;
-            case 4:
+            case Constants.HOLDER_TYPE_PROFESSIONAL_TEXT:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.message_from_professional, parent, false);
                 viewHolder = new TextMessageViewHolder(view);
                 break;
-            case 5:
+            case Constants.HOLDER_TYPE_PROFESSIONAL_IMAGE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.message_from_professional_picture, parent, false);
                 viewHolder = new PictureMessageViewHolder(view);
                 break;
-            case 8:
+            case Constants.HOLDER_TYPE_OTHER_IMAGE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.message_from_others_picture, parent, false);
                 viewHolder = new PictureMessageViewHolder(view);
                 break;
-            case 3:
-            case 6:
-            case 9:
+            case Constants.HOLDER_TYPE_ME_ACTION:
+            case Constants.HOLDER_TYPE_PROFESSIONAL_ACTION:
+            case Constants.HOLDER_TYPE_OTHER_ACTION:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.message_for_action, parent, false);
                 viewHolder = new ActionMessageViewHolder(view);
                 break;
