@@ -18,6 +18,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.internal.di.components.UserModelComponent;
 import me.zalriria.android.model.ChallengeActivitiesListModel;
@@ -99,7 +100,7 @@ public class ContentListFragment extends BaseFragment implements ContentListView
 
     @Override
     public void onPrivateMessageClicked(ChallengeActivity challengeActivity, int requestCode) {
-        getNavigator().navigateToPrivateMessage(getActivity(), requestCode, 2000, 1, challengeActivity.getEntity().getId());
+        getNavigator().navigateToPrivateMessage(getActivity(), requestCode, 2000, Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_RIGHT, challengeActivity.getEntity().getId());
     }
 
     @Override
@@ -176,7 +177,7 @@ public class ContentListFragment extends BaseFragment implements ContentListView
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                getNavigator().navigateToContentDetails(getActivity(), challengeActivity, imageView, 2, false);
+                getNavigator().navigateToContentDetails(getActivity(), challengeActivity, imageView, Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM, false);
             }
         });
     }

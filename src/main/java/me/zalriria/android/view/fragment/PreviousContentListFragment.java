@@ -17,6 +17,7 @@ import com.google.common.base.Strings;
 import java.util.List;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.internal.di.components.UserModelComponent;
 import me.zalriria.android.model.PatientModel;
@@ -185,7 +186,7 @@ public class PreviousContentListFragment extends BaseFragment implements Content
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         // Navigation waits until the 100 ms fade of the header image has ended.
-                        getNavigator().navigateToContentDetails(getActivity(), challengeActivity, headerCircleImageView, 2, true);
+                        getNavigator().navigateToContentDetails(getActivity(), challengeActivity, headerCircleImageView, Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM, true);
                     }
                 });
     }

@@ -18,6 +18,7 @@ import java.util.regex.Pattern;
 import javax.inject.Inject;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.help.Utils;
 import me.zalriria.android.model.ProfessionalMessagesListModel;
@@ -159,8 +160,8 @@ public class ProfessionalContentDetailsFragment extends BaseFragment implements 
         // and triggers a reload from the shared model.
         switch (requestCode) {
             case EDIT_PROFESSIONAL_MESSAGE_REQUEST_CODE:
-                if (resultCode == 100) {
-                    getActivity().setResult(100);
+                if (resultCode == Constants.RESULT_FORCE_REFRESH) {
+                    getActivity().setResult(Constants.RESULT_FORCE_REFRESH);
                     refreshPrivateMessage();
                 }
                 break;

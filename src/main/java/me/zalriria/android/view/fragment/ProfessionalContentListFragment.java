@@ -16,6 +16,7 @@ import java.util.Date;
 import javax.inject.Inject;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.help.Utils;
 import me.zalriria.android.model.ProfessionalMessagesListModel;
@@ -98,7 +99,7 @@ public class ProfessionalContentListFragment extends BaseFragment implements Pro
             case EDIT_PROFESSIONAL_MESSAGE_REQUEST_CODE:
                 // After an edit returns 100, the model list is sorted again and handed to the
                 // adapter once more, because its contents may have changed.
-                if (resultCode == 100) {
+                if (resultCode == Constants.RESULT_FORCE_REFRESH) {
                     reorderMessagesByDate();
                     adapter.setProfessionalMessageList(professionalMessagesListModel.getMessages());
                     adapter.notifyDataSetChanged();
