@@ -393,8 +393,8 @@ public class ClientDetailsActivity
 
   }
 
-  @Override public void onPrivateMessageClicked(ChallengeActivity item, int type) {
-    navigator.navigateToPrivateMessage(this, type, 2000,
+  @Override public void onPrivateMessageClicked(ChallengeActivity item, int clientId) {
+    navigator.navigateToPrivateMessage(this, clientId, 2000,
         2, item.getEntity().getId());
   }
 

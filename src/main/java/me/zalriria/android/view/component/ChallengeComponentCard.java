@@ -12,7 +12,7 @@ public interface ChallengeComponentCard {
     public interface OnChallengeComponentClickListener
     {
         public void onChallengeComponentClicked(ChallengeActivity challengeActivity, ImageView imageView, ImageView checkStatus);
-        public void onPrivateMessageClicked(ChallengeActivity challengeActivity, int index);
+        public void onPrivateMessageClicked(ChallengeActivity challengeActivity, int clientId);
         public void onOpenProfileClicked(ChallengeActivity challengeActivity);
         public void onOpenUrlClicked(ChallengeActivity challengeActivity, String url);
     }

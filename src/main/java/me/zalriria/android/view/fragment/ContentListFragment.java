@@ -99,8 +99,8 @@ public class ContentListFragment extends BaseFragment implements ContentListView
     }
 
     @Override
-    public void onPrivateMessageClicked(ChallengeActivity challengeActivity, int requestCode) {
-        getNavigator().navigateToPrivateMessage(getActivity(), requestCode, 2000, Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_RIGHT, challengeActivity.getEntity().getId());
+    public void onPrivateMessageClicked(ChallengeActivity challengeActivity, int clientId) {
+        getNavigator().navigateToPrivateMessage(getActivity(), clientId, 2000, Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_RIGHT, challengeActivity.getEntity().getId());
     }
 
     @Override

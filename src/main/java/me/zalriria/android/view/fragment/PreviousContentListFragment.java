@@ -205,7 +205,7 @@ public class PreviousContentListFragment extends BaseFragment implements Content
     }
 
     @Override
-    public void onPrivateMessageClicked(ChallengeActivity challengeActivity, int openedProfileId) {
+    public void onPrivateMessageClicked(ChallengeActivity challengeActivity, int clientId) {
         //Do nothing
     }
 }
