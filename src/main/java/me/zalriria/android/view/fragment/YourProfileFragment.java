@@ -404,8 +404,8 @@ public class YourProfileFragment extends BaseFragment implements View.OnClickLis
      */
     private void setLayout(){
         if(patientModel != null && patientModel.getPatient() != null && patientModel.getPatient().getUser() != null){
-            Patient mBodyScanResult = patientModel.getPatient();
-            User user = mBodyScanResult.getUser();
+            Patient patient = patientModel.getPatient();
+            User user = patient.getUser();
 
             // Without an avatar tiles value, the placeholder picture is shown.
             if(user.getAvatar() != null && !Strings.isNullOrEmpty(user.getAvatar().getTiles())){
@@ -437,20 +437,20 @@ public class YourProfileFragment extends BaseFragment implements View.OnClickLis
 
             heightEditText.setOnFocusChangeListener(onFocusChangeListener);
             // Zero or negative stored values are shown as an empty field, the same as null.
-            if(mBodyScanResult.getHeight() != null && mBodyScanResult.getHeight().intValue() > 0){
-                heightEditText.setText(String.valueOf(mBodyScanResult.getHeight()));
+            if(patient.getHeight() != null && patient.getHeight().intValue() > 0){
+                heightEditText.setText(String.valueOf(patient.getHeight()));
             }else {
                 heightEditText.setText("");
             }
             weightEditText.setOnFocusChangeListener(onFocusChangeListener);
-            if(mBodyScanResult.getWeight() != null && mBodyScanResult.getWeight().intValue() > 0){
-                weightEditText.setText(String.valueOf(mBodyScanResult.getWeight()));
+            if(patient.getWeight() != null && patient.getWeight().intValue() > 0){
+                weightEditText.setText(String.valueOf(patient.getWeight()));
             }else {
                 weightEditText.setText("");
             }
             ageEditText.setOnFocusChangeListener(onFocusChangeListener);
-            if(mBodyScanResult.getAge() != null && mBodyScanResult.getAge().intValue() > 0){
-                ageEditText.setText(String.valueOf(mBodyScanResult.getAge()));
+            if(patient.getAge() != null && patient.getAge().intValue() > 0){
+                ageEditText.setText(String.valueOf(patient.getAge()));
             }else {
                 ageEditText.setText("");
             }
