@@ -39,16 +39,16 @@ public class ProfessionalMessageCard extends LinearLayout {
 
     public ProfessionalMessageCard(Context context) {
         super(context, null);
-        initPrivateMessageCard(context, null);
+        initProfessionalMessageCard(context, null);
     }
 
     public ProfessionalMessageCard(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initPrivateMessageCard(context, attrs);
+        initProfessionalMessageCard(context, attrs);
     }
 
     // Inflate the layout and assign views.
-    private void initPrivateMessageCard(Context context, AttributeSet attrs) {
+    private void initProfessionalMessageCard(Context context, AttributeSet attrs) {
         this.context = context;
         // Spawn a new layout from XML.
         LayoutInflater mInflater = LayoutInflater.from(context);
