@@ -41,7 +41,7 @@ public class ChallengeActivityCard extends FrameLayout implements ChallengeCompo
 
     private Context context;
 
-    private Drawable imageResourceId;
+    private Drawable imageDrawable;
 
     private String imageResourceUri;
 
@@ -80,7 +80,7 @@ public class ChallengeActivityCard extends FrameLayout implements ChallengeCompo
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ChallengeActivityCard, 0, 0);
 
             try {
-                imageResourceId = ta.getDrawable(R.styleable.ChallengeActivityCard_cac_image);
+                imageDrawable = ta.getDrawable(R.styleable.ChallengeActivityCard_cac_image);
 
                 int tempTypeId = ta.getInt(R.styleable.ChallengeActivityCard_cac_type, TYPE_TASK);
 
@@ -124,8 +124,8 @@ public class ChallengeActivityCard extends FrameLayout implements ChallengeCompo
         // does not redraw, so set it before setChallengeActivity.
         if (imageResourceUri != null && imageLoader != null) {
             imageLoader.displayImage(imageResourceUri, cardImage);
-        } else if (imageResourceId != null) {
-            cardImage.setImageDrawable(imageResourceId);
+        } else if (imageDrawable != null) {
+            cardImage.setImageDrawable(imageDrawable);
         }
 
         if (!TextUtils.isEmpty(type)) {

@@ -41,7 +41,7 @@ public class ChallengeNotificationCard extends FrameLayout implements ChallengeC
 
     private Context context;
 
-    private Drawable imageResourceId;
+    private Drawable imageDrawable;
 
     private String imageResourceUri;
 
@@ -83,7 +83,7 @@ public class ChallengeNotificationCard extends FrameLayout implements ChallengeC
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ChallengeNotificationCard, 0, 0);
 
             try {
-                imageResourceId = ta.getDrawable(R.styleable.ChallengeNotificationCard_cnc_image);
+                imageDrawable = ta.getDrawable(R.styleable.ChallengeNotificationCard_cnc_image);
                 description = ta.getString(R.styleable.ChallengeNotificationCard_cnc_description);
                 buttonText = ta.getString(R.styleable.ChallengeNotificationCard_cnc_buttonText);
 
@@ -108,8 +108,8 @@ public class ChallengeNotificationCard extends FrameLayout implements ChallengeC
         // image is never left unset by this method.
         if (imageResourceUri != null && imageLoader != null) {
             imageLoader.displayImage(imageResourceUri, cardImage);
-        } else if (imageResourceId != null) {
-            cardImage.setImageDrawable(imageResourceId);
+        } else if (imageDrawable != null) {
+            cardImage.setImageDrawable(imageDrawable);
         } else {
             cardImage.setImageResource(R.drawable.welcome_card_image_default);
         }

@@ -21,7 +21,7 @@ import me.zalriria.android.R;
 public class ProfileTextView extends FrameLayout {
 
     private Context context;
-    private Drawable iconId;
+    private Drawable icon;
     private TextView fieldHint;
     private TextView fieldText;
     private ImageView fieldIcon;
@@ -44,7 +44,7 @@ public class ProfileTextView extends FrameLayout {
         // Read XML attributes: icon, hint, text and single line flag.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ProfileTextView, 0, 0);
         try {
-            iconId = array.getDrawable(R.styleable.ProfileTextView_ptv_icon);
+            icon = array.getDrawable(R.styleable.ProfileTextView_ptv_icon);
             hint = array.getString(R.styleable.ProfileTextView_ptv_hint);
             text = array.getString(R.styleable.ProfileTextView_ptv_text);
             singleLine = array.getBoolean(R.styleable.ProfileTextView_ptv_singleLine, false);
@@ -68,8 +68,8 @@ public class ProfileTextView extends FrameLayout {
     // Update layout when dynamically modifying values.
     private void setLayout() {
         // With no icon, INVISIBLE keeps its space so the fields stay aligned.
-        if (iconId != null) {
-            fieldIcon.setImageDrawable(iconId);
+        if (icon != null) {
+            fieldIcon.setImageDrawable(icon);
             fieldIcon.setVisibility(VISIBLE);
         } else
             fieldIcon.setVisibility(INVISIBLE);
@@ -125,7 +125,7 @@ public class ProfileTextView extends FrameLayout {
     }
 
     public void setImageResource(int resId) {
-        iconId = ContextCompat.getDrawable(context, resId);
+        icon = ContextCompat.getDrawable(context, resId);
         invalidate();
         requestLayout();
     }
