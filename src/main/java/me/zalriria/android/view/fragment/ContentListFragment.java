@@ -73,7 +73,7 @@ public class ContentListFragment extends BaseFragment implements ContentListView
     //region OnChallengeComponentClickListener
 
     @Override
-    public void onChallengeComponentClicked(ChallengeActivity challengeActivity, ImageView imageView, ImageView background) {
+    public void onChallengeComponentClicked(ChallengeActivity challengeActivity, ImageView imageView, ImageView checkStatus) {
         // Analytics are logged before navigation. A missing challenge name is reported as
         // "noChallenge".
         Bundle bundle = new Bundle();
@@ -90,7 +90,7 @@ public class ContentListFragment extends BaseFragment implements ContentListView
         ((BaseActivity)getActivity()).mFirebaseAnalytics.logEvent("nav_card", bundle);
         ((BaseActivity)getActivity()).trackEvent("toCard_card", "", challengeName, true);
 
-        showContentDetails(challengeActivity, imageView, background);
+        showContentDetails(challengeActivity, imageView, checkStatus);
     }
 
     @Override
@@ -169,10 +169,10 @@ public class ContentListFragment extends BaseFragment implements ContentListView
     //region View Helpers
 
     @Override
-    public void showContentDetails(ChallengeActivity challengeActivity, ImageView imageView, final ImageView background) {
-        // Fade out the background before opening the details screen
-        background.animate().alpha(0).setDuration(100).setListener(new AnimatorListenerAdapter() {
-            // Navigation waits until the 100 ms fade of the background ends. The captured
+    public void showContentDetails(ChallengeActivity challengeActivity, ImageView imageView, final ImageView checkStatus) {
+        // Fade out the status icon before opening the details screen
+        checkStatus.animate().alpha(0).setDuration(100).setListener(new AnimatorListenerAdapter() {
+            // Navigation waits until the 100 ms fade of the status icon ends. The captured
             // parameters must stay effectively final for this listener.
             @Override
             public void onAnimationEnd(Animator animation) {
