@@ -368,10 +368,10 @@ public class YourProfileFragment extends BaseFragment implements View.OnClickLis
         // With no camera app installed the tap has no visible effect.
         try {
             mImageCaptureUri = null;
-            String bMounted = Environment.getExternalStorageState();
+            String state = Environment.getExternalStorageState();
             // When storage is mounted, the camera saves into mFileTemp. Otherwise it saves to
             // Constants.CONTENT_URI, and that same URI is later cropped.
-            if ( bMounted.equals(android.os.Environment.MEDIA_MOUNTED) )
+            if ( state.equals(android.os.Environment.MEDIA_MOUNTED) )
                 mImageCaptureUri = Uri.fromFile(mFileTemp);
             else
                 mImageCaptureUri = Constants.CONTENT_URI;
