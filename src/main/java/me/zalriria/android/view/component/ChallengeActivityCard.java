@@ -82,9 +82,7 @@ public class ChallengeActivityCard extends FrameLayout implements ChallengeCompo
             try {
                 imageDrawable = ta.getDrawable(R.styleable.ChallengeActivityCard_cac_image);
 
-                int tempTypeId = ta.getInt(R.styleable.ChallengeActivityCard_cac_type, TYPE_TASK);
-
-                switch (tempTypeId) {
+                switch (ta.getInt(R.styleable.ChallengeActivityCard_cac_type, TYPE_TASK)) {
                     case TYPE_TASK:
                         type = "task";
                         break;

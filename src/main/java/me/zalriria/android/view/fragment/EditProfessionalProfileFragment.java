@@ -562,8 +562,6 @@ public class EditProfessionalProfileFragment extends BaseFragment implements Vie
                 break;
             case REQUEST_TAKE_PICTURE:
                 if(resultCode == Activity.RESULT_OK) {
-                    // mFileTemp stays null when storage was not mounted at capture.
-                    String tempImagePath = mFileTemp != null ? mFileTemp.getPath() : null;
                     // This is the URI set in launchTakePictureActivity, where the camera wrote the
                     // photo.
                     startCropImageActivity(mImageCaptureUri);

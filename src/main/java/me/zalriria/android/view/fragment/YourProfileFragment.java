@@ -153,9 +153,6 @@ public class YourProfileFragment extends BaseFragment implements View.OnClickLis
                     break;
                 }
                 case REQUEST_TAKE_PICTURE: {
-                    // mFileTemp stays null when storage was not mounted at capture.
-                    if (mFileTemp != null)
-                        mFileTemp.getPath();
                     // The camera wrote to the URI chosen in launchTakePictureActivity, so that
                     // stored URI is cropped rather than anything in data.
                     startCropImageActivity(mImageCaptureUri);
