@@ -285,12 +285,12 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         pictureFromMeViewHolder.playVideoImage.setVisibility(View.GONE);
                     }
-                    pictureFromMeViewHolder.progressViewLayout2.setVisibility(View.GONE);
+                    pictureFromMeViewHolder.progressViewLayout.setVisibility(View.GONE);
                 } else {
                     pictureFromMeViewHolder.pictureImage.setImageDrawable(ContextCompat.getDrawable(context,
                             R.drawable.placeholder_photo));
                     pictureFromMeViewHolder.cardContainer.setOnClickListener(null);
-                    pictureFromMeViewHolder.progressViewLayout2.setVisibility(View.VISIBLE);
+                    pictureFromMeViewHolder.progressViewLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case Constants.HOLDER_TYPE_ME_ACTION:
@@ -543,7 +543,6 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView dateText;
         TextView senderNameText;
         ImageView senderImage;
-        ImageView pictureImage2;
         FrameLayout cardContainer;
         ImageView playVideoImage;
 
@@ -553,7 +552,6 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             senderNameText = (TextView) itemView.findViewById(R.id.sender_name);
             senderImage = (ImageView) itemView.findViewById(R.id.sender_image);
             cardContainer = (FrameLayout) itemView.findViewById(R.id.card_view_container);
-            pictureImage2 = (ImageView) itemView.findViewById(R.id.message_picture);
             playVideoImage = (ImageView) itemView.findViewById(R.id.play_video_image);
         }
 
@@ -564,14 +562,12 @@ public class GroupChatAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView dateText;
         FrameLayout cardContainer;
         ImageView playVideoImage;
-        LinearLayout progressViewLayout2;
 
         public PictureFromMeViewHolder(View itemView) {
             super(itemView);
             dateText = (TextView) itemView.findViewById(R.id.message_date);
             cardContainer = (FrameLayout) itemView.findViewById(R.id.card_view_container);
             playVideoImage = (ImageView) itemView.findViewById(R.id.play_video_image);
-            progressViewLayout2 = (LinearLayout) itemView.findViewById(R.id.progress_view_layout);
         }
 
     }
