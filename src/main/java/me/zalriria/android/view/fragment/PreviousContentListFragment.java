@@ -37,7 +37,7 @@ import me.zalriria.data.entity.response.model.ChallengeActivity;
  */
 public class PreviousContentListFragment extends BaseFragment implements ContentListView, ChallengeComponentCard.OnChallengeComponentClickListener {
 
-    public final static String ARG_CHALLENGE_ID = "challenge";
+    public final static String ARG_CHALLENGE = "challenge";
 
     protected UserModel userModel;
     protected PatientModel patientModel;
@@ -81,13 +81,13 @@ public class PreviousContentListFragment extends BaseFragment implements Content
     }
 
     /**
-     * Storing the challenge in the arguments under ARG_CHALLENGE_ID keeps it available when the
+     * Storing the challenge in the arguments under ARG_CHALLENGE keeps it available when the
      * fragment is recreated.
      */
     public static PreviousContentListFragment newInstance(Challenge challenge) {
         PreviousContentListFragment fragment = new PreviousContentListFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_CHALLENGE_ID, challenge);
+        args.putSerializable(ARG_CHALLENGE, challenge);
         fragment.setArguments(args);
         return fragment;
     }
@@ -138,7 +138,7 @@ public class PreviousContentListFragment extends BaseFragment implements Content
         super.onCreate(savedInstanceState);
         // Missing arguments leave challenge null, and setLayout then requests nothing.
         if (getArguments() != null) {
-            challenge = (Challenge) getArguments().getSerializable(ARG_CHALLENGE_ID);
+            challenge = (Challenge) getArguments().getSerializable(ARG_CHALLENGE);
         }
     }
 
