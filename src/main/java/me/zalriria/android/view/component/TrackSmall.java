@@ -34,16 +34,16 @@ public class TrackSmall extends LinearLayout {
 
     public TrackSmall(Context context) {
         super(context, null);
-        initClientTrack(context, null);
+        initTrackSmall(context, null);
     }
 
     public TrackSmall(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initClientTrack(context, attrs);
+        initTrackSmall(context, attrs);
     }
 
     // Set initial view attributes from XML definition.
-    private void initClientTrack(Context context, AttributeSet attrs) {
+    private void initTrackSmall(Context context, AttributeSet attrs) {
 
         this.context = context;
 
