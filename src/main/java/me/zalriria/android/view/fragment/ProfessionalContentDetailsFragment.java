@@ -162,7 +162,7 @@ public class ProfessionalContentDetailsFragment extends BaseFragment implements 
             case EDIT_PROFESSIONAL_MESSAGE_REQUEST_CODE:
                 if (resultCode == Constants.RESULT_FORCE_REFRESH) {
                     getActivity().setResult(Constants.RESULT_FORCE_REFRESH);
-                    refreshPrivateMessage();
+                    refreshProfessionalMessage();
                 }
                 break;
         }
@@ -185,7 +185,7 @@ public class ProfessionalContentDetailsFragment extends BaseFragment implements 
      * then redraws. If no id matches, the current message stays. Ids are compared as int values,
      * not by reference.
      */
-    private void refreshPrivateMessage() {
+    private void refreshProfessionalMessage() {
         for (ProfessionalMessage message : professionalMessagesListModel.getMessages()) {
             if (message.getId().intValue() == this.message.getId().intValue()) {
                 this.message = message;
