@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.help.Utils;
 import me.zalriria.data.entity.response.model.ChallengeActivity;
@@ -40,7 +41,7 @@ public class ChallengeActivityCard extends FrameLayout implements ChallengeCompo
 
     private Context context;
 
-    private Drawable imageResourceId;
+    private Drawable imageDrawable;
 
     private String imageResourceUri;
 
@@ -75,20 +76,17 @@ public class ChallengeActivityCard extends FrameLayout implements ChallengeCompo
         this.context = context;
 
         if (attrs != null) {
-            // The attributes are read by position: 0 image, 1 status, 2 type (1 task, 2 advice,
-            // default 1), 3 date, 4 description.
+            // The type attribute is 1 for task and 2 for advice, task by default.
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ChallengeActivityCard, 0, 0);
 
             try {
-                imageResourceId = ta.getDrawable(0);
+                imageDrawable = ta.getDrawable(R.styleable.ChallengeActivityCard_cac_image);
 
-                int tempTypeId = ta.getInt(2, 1);
-
-                switch (tempTypeId) {
-                    case 1:
+                switch (ta.getInt(R.styleable.ChallengeActivityCard_cac_type, TYPE_TASK)) {
+                    case TYPE_TASK:
                         type = "task";
                         break;
-                    case 2:
+                    case TYPE_ADVICE:
                         type = "advice";
                         break;
 
@@ -96,9 +94,9 @@ public class ChallengeActivityCard extends FrameLayout implements ChallengeCompo
                         break;
                 }
 
-                date = ta.getString(3);
-                description = ta.getString(4);
-                status = ta.getInt(1, 0);
+                date = ta.getString(R.styleable.ChallengeActivityCard_cac_date);
+                description = ta.getString(R.styleable.ChallengeActivityCard_cac_description);
+                status = ta.getInt(R.styleable.ChallengeActivityCard_cac_status, 0);
 
             } finally {
                 // Recycled in finally so the TypedArray is returned even if a read throws.
@@ -124,8 +122,8 @@ public class ChallengeActivityCard extends FrameLayout implements ChallengeCompo
         // does not redraw, so set it before setChallengeActivity.
         if (imageResourceUri != null && imageLoader != null) {
             imageLoader.displayImage(imageResourceUri, cardImage);
-        } else if (imageResourceId != null) {
-            cardImage.setImageDrawable(imageResourceId);
+        } else if (imageDrawable != null) {
+            cardImage.setImageDrawable(imageDrawable);
         }
 
         if (!TextUtils.isEmpty(type)) {
@@ -148,13 +146,13 @@ public class ChallengeActivityCard extends FrameLayout implements ChallengeCompo
         // Status 0 (the XML default) leaves the status icon as it is.
         switch (status)
         {
-            case 1:
+            case Constants.CHALLENGE_ACTIVITY_CARD_STATUS_DONE:
                 cardStatus.setImageResource(R.drawable.ic_check_lm_done);
                 break;
-            case 2:
+            case Constants.CHALLENGE_ACTIVITY_CARD_STATUS_MISS:
                 cardStatus.setImageResource(R.drawable.ic_check_lm_miss);
                 break;
-            case 3:
+            case Constants.CHALLENGE_ACTIVITY_CARD_STATUS_TODAY:
                 cardStatus.setImageResource(R.drawable.ic_check_lm_today);
                 break;
 
@@ -211,12 +209,13 @@ public class ChallengeActivityCard extends FrameLayout implements ChallengeCompo
         }
 
         if (challengeActivity != null && challengeActivity.getEntity() != null && challengeActivity.getEntity().getCompleted()) {
-            status = 1;
+            status = Constants.CHALLENGE_ACTIVITY_CARD_STATUS_DONE;
         }
 
         else if (challengeActivity != null && challengeActivity.getEntity() != null) {
-            // Not completed: created today shows the today icon (3), otherwise missed (2).
-            status = Utils.isChallengeActivityForToday(challengeActivity.getEntity().getCreatedAt()) ? 3 : 2;
+            // Not completed: created today shows the today icon, otherwise missed.
+            status = Utils.isChallengeActivityForToday(challengeActivity.getEntity().getCreatedAt())
+                    ? Constants.CHALLENGE_ACTIVITY_CARD_STATUS_TODAY : Constants.CHALLENGE_ACTIVITY_CARD_STATUS_MISS;
         }
 
         this.invalidate();

@@ -17,7 +17,7 @@ import me.zalriria.android.R;
 public class TrackSmall extends LinearLayout {
 
     /**
-     * Read from styleable index 0. With no attribute, or with the one-argument constructor, status
+     * Read from XML. With no attribute, or with the one-argument constructor, status
      * is NEXT.
      */
     public static final int TRACK_STATUS_DONE = 1;
@@ -34,23 +34,23 @@ public class TrackSmall extends LinearLayout {
 
     public TrackSmall(Context context) {
         super(context, null);
-        initClientTrack(context, null);
+        initTrackSmall(context, null);
     }
 
     public TrackSmall(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initClientTrack(context, attrs);
+        initTrackSmall(context, attrs);
     }
 
     // Set initial view attributes from XML definition.
-    private void initClientTrack(Context context, AttributeSet attrs) {
+    private void initTrackSmall(Context context, AttributeSet attrs) {
 
         this.context = context;
 
         // Read the track status XML attribute.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TrackSmall, 0, 0);
         try {
-            trackStatus = array.getInt(0, TRACK_STATUS_DEFAULT);
+            trackStatus = array.getInt(R.styleable.TrackSmall_ts_status, TRACK_STATUS_DEFAULT);
         } finally {
             array.recycle();
         }

@@ -18,6 +18,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.internal.di.components.UserModelComponent;
 import me.zalriria.android.model.ChallengeActivitiesListModel;
@@ -72,7 +73,7 @@ public class ContentListFragment extends BaseFragment implements ContentListView
     //region OnChallengeComponentClickListener
 
     @Override
-    public void onChallengeComponentClicked(ChallengeActivity challengeActivity, ImageView imageView, ImageView background) {
+    public void onChallengeComponentClicked(ChallengeActivity challengeActivity, ImageView imageView, ImageView checkStatus) {
         // Analytics are logged before navigation. A missing challenge name is reported as
         // "noChallenge".
         Bundle bundle = new Bundle();
@@ -89,7 +90,7 @@ public class ContentListFragment extends BaseFragment implements ContentListView
         ((BaseActivity)getActivity()).mFirebaseAnalytics.logEvent("nav_card", bundle);
         ((BaseActivity)getActivity()).trackEvent("toCard_card", "", challengeName, true);
 
-        showContentDetails(challengeActivity, imageView, background);
+        showContentDetails(challengeActivity, imageView, checkStatus);
     }
 
     @Override
@@ -98,8 +99,8 @@ public class ContentListFragment extends BaseFragment implements ContentListView
     }
 
     @Override
-    public void onPrivateMessageClicked(ChallengeActivity challengeActivity, int requestCode) {
-        getNavigator().navigateToPrivateMessage(getActivity(), requestCode, 2000, 1, challengeActivity.getEntity().getId());
+    public void onPrivateMessageClicked(ChallengeActivity challengeActivity, int clientId) {
+        getNavigator().navigateToPrivateMessage(getActivity(), clientId, 2000, Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_RIGHT, challengeActivity.getEntity().getId());
     }
 
     @Override
@@ -168,15 +169,15 @@ public class ContentListFragment extends BaseFragment implements ContentListView
     //region View Helpers
 
     @Override
-    public void showContentDetails(ChallengeActivity challengeActivity, ImageView imageView, final ImageView background) {
-        // Fade out the background before opening the details screen
-        background.animate().alpha(0).setDuration(100).setListener(new AnimatorListenerAdapter() {
-            // Navigation waits until the 100 ms fade of the background ends. The captured
+    public void showContentDetails(ChallengeActivity challengeActivity, ImageView imageView, final ImageView checkStatus) {
+        // Fade out the status icon before opening the details screen
+        checkStatus.animate().alpha(0).setDuration(100).setListener(new AnimatorListenerAdapter() {
+            // Navigation waits until the 100 ms fade of the status icon ends. The captured
             // parameters must stay effectively final for this listener.
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                getNavigator().navigateToContentDetails(getActivity(), challengeActivity, imageView, 2, false);
+                getNavigator().navigateToContentDetails(getActivity(), challengeActivity, imageView, Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM, false);
             }
         });
     }

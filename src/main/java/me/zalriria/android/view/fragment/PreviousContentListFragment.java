@@ -17,6 +17,7 @@ import com.google.common.base.Strings;
 import java.util.List;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.internal.di.components.UserModelComponent;
 import me.zalriria.android.model.PatientModel;
@@ -36,7 +37,7 @@ import me.zalriria.data.entity.response.model.ChallengeActivity;
  */
 public class PreviousContentListFragment extends BaseFragment implements ContentListView, ChallengeComponentCard.OnChallengeComponentClickListener {
 
-    public final static String ARG_CHALLENGE_ID = "challenge";
+    public final static String ARG_CHALLENGE = "challenge";
 
     protected UserModel userModel;
     protected PatientModel patientModel;
@@ -80,13 +81,13 @@ public class PreviousContentListFragment extends BaseFragment implements Content
     }
 
     /**
-     * Storing the challenge in the arguments under ARG_CHALLENGE_ID keeps it available when the
+     * Storing the challenge in the arguments under ARG_CHALLENGE keeps it available when the
      * fragment is recreated.
      */
     public static PreviousContentListFragment newInstance(Challenge challenge) {
         PreviousContentListFragment fragment = new PreviousContentListFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_CHALLENGE_ID, challenge);
+        args.putSerializable(ARG_CHALLENGE, challenge);
         fragment.setArguments(args);
         return fragment;
     }
@@ -137,7 +138,7 @@ public class PreviousContentListFragment extends BaseFragment implements Content
         super.onCreate(savedInstanceState);
         // Missing arguments leave challenge null, and setLayout then requests nothing.
         if (getArguments() != null) {
-            challenge = (Challenge) getArguments().getSerializable(ARG_CHALLENGE_ID);
+            challenge = (Challenge) getArguments().getSerializable(ARG_CHALLENGE);
         }
     }
 
@@ -185,7 +186,7 @@ public class PreviousContentListFragment extends BaseFragment implements Content
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         // Navigation waits until the 100 ms fade of the header image has ended.
-                        getNavigator().navigateToContentDetails(getActivity(), challengeActivity, headerCircleImageView, 2, true);
+                        getNavigator().navigateToContentDetails(getActivity(), challengeActivity, headerCircleImageView, Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM, true);
                     }
                 });
     }
@@ -204,7 +205,7 @@ public class PreviousContentListFragment extends BaseFragment implements Content
     }
 
     @Override
-    public void onPrivateMessageClicked(ChallengeActivity challengeActivity, int openedProfileId) {
+    public void onPrivateMessageClicked(ChallengeActivity challengeActivity, int clientId) {
         //Do nothing
     }
 }
