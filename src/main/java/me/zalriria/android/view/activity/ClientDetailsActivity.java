@@ -20,6 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.help.Utils;
 import me.zalriria.android.internal.di.components.UserModelComponent;
@@ -238,11 +239,11 @@ public class ClientDetailsActivity
     switch (requestCode) {
 
       // Matches the request code passed in onClick.
-      case 1000:
+      case Constants.REQUEST_CODE_NEW_PRIVATE_MESSAGE:
         if (resultCode == RESULT_OK) {
           getThreadsList();
           // Reload messages also on mobile dashboard.
-          setResult(100);
+          setResult(Constants.RESULT_FORCE_REFRESH);
 
           // After we trigger the data reload, we should send the success notification.
           new Handler().postDelayed(new Runnable() {
@@ -257,15 +258,15 @@ public class ClientDetailsActivity
 
       // Matches the request code used in onPrivateMessageClicked. A child result of 100 is handled
       // the same as RESULT_OK.
-      case 2000:
+      case Constants.REQUEST_CODE_RESPOND_MESSAGE:
         if (resultCode == RESULT_OK) {
           getThreadsList();
           // Reload messages also on mobile dashboard.
-          setResult(100);
-        } else if (resultCode == 100) {
+          setResult(Constants.RESULT_FORCE_REFRESH);
+        } else if (resultCode == Constants.RESULT_FORCE_REFRESH) {
           getThreadsList();
           // Reload messages also on mobile dashboard.
-          setResult(100);
+          setResult(Constants.RESULT_FORCE_REFRESH);
         }
 
         break;
@@ -282,7 +283,7 @@ public class ClientDetailsActivity
   @Override public void onClick(View view) {
     if (view == toolbarClientPictureLayout) {
       navigator.navigateToPrePrivateMessage(this, subscriber.getPatient().getUser().getId(),
-          subscriber.getPatient().getUser().getFirstName(), 1000);
+          subscriber.getPatient().getUser().getFirstName(), Constants.REQUEST_CODE_NEW_PRIVATE_MESSAGE);
     }
   }
 
@@ -394,7 +395,7 @@ public class ClientDetailsActivity
   }
 
   @Override public void onPrivateMessageClicked(ChallengeActivity item, int type) {
-    navigator.navigateToPrivateMessage(this, type, 2000,
+    navigator.navigateToPrivateMessage(this, type, Constants.REQUEST_CODE_RESPOND_MESSAGE,
         2, item.getEntity().getId());
   }
 

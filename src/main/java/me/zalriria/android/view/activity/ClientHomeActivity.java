@@ -18,6 +18,7 @@ import javax.inject.Inject;
 
 import me.zalriria.android.AndroidApplication;
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.model.ChallengeActivitiesListModel;
 import me.zalriria.android.model.PatientModel;
 import me.zalriria.android.view.fragment.ContentListFragment;
@@ -153,7 +154,7 @@ public class ClientHomeActivity extends BaseActivity implements View.OnClickList
                             int clientUserIdInt = Integer.parseInt(clientUserId);
                             int messageIdInt = Integer.parseInt(messageId);
 
-                            navigator.navigateToPrivateMessage(this, clientUserIdInt, 2000, 1, messageIdInt);
+                            navigator.navigateToPrivateMessage(this, clientUserIdInt, Constants.REQUEST_CODE_RESPOND_MESSAGE, 1, messageIdInt);
                         } catch (NumberFormatException e) {
                             clearNotifications();
                         }

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.internal.di.components.UserModelComponent;
 import me.zalriria.android.presenter.EditProfessionalMessagePresenter;
@@ -655,7 +656,7 @@ public class EditProfessionalMessageActivity extends BaseActivity implements Vie
 		// Result code 100 is set only here. Leaving by back keeps the default RESULT_CANCELED.
 		resultUri = null;
 		resultPath = null;
-		setResult(100);
+		setResult(Constants.RESULT_FORCE_REFRESH);
 		finish();
 	}
 

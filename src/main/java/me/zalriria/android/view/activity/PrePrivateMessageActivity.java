@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.common.base.Strings;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 
 /**
  * A step before writing a private message. It slides in from the bottom, and the result of the
@@ -62,7 +63,7 @@ public class PrePrivateMessageActivity extends BaseActivity implements View.OnCl
 	 */
 	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-			case 1000:
+			case Constants.REQUEST_CODE_NEW_PRIVATE_MESSAGE:
 				setResult(resultCode);
 				finish();
 				overrideCloseTransition();
@@ -93,7 +94,7 @@ public class PrePrivateMessageActivity extends BaseActivity implements View.OnCl
 	@Override public void onClick(View view) {
 		if (view == newPrivateMessageButton) {
 			// 1000 is the request code handled in onActivityResult.
-			navigator.navigateToInputPrivateMessage(this, patientUserId, 1000, 3);
+			navigator.navigateToInputPrivateMessage(this, patientUserId, Constants.REQUEST_CODE_NEW_PRIVATE_MESSAGE, 3);
 		}
 	}
 

@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.internal.di.components.UserModelComponent;
 import me.zalriria.android.presenter.RefreshPrivateMessagePresenter;
@@ -166,7 +167,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
     public void markAsReadSuccess() {
         // Result 100 reports the thread as read. A later sent reply (RESULT_OK) in onActivityResult
         // overwrites it.
-        setResult(100);
+        setResult(Constants.RESULT_FORCE_REFRESH);
     }
 
     @Override
@@ -178,7 +179,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         if(v==respondButton){
             // Request code 2000 must match the case in onActivityResult.
-            navigator.navigateToInputPrivateMessage(this,patientUserId,2000,2,thread.getId());
+            navigator.navigateToInputPrivateMessage(this,patientUserId,Constants.REQUEST_CODE_RESPOND_MESSAGE,2,thread.getId());
         }
     }
 
@@ -186,7 +187,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         switch (requestCode) {
-            case 2000:
+            case Constants.REQUEST_CODE_RESPOND_MESSAGE:
                 // Passes a sent reply (RESULT_OK) on to this activity's caller and reloads the
                 // thread. A cancelled reply keeps the result set before, such as 100.
                 if(resultCode==RESULT_OK) {

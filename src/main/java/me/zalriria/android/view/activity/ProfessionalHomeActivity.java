@@ -31,6 +31,7 @@ import me.zalriria.android.AndroidApplication;
 import me.zalriria.android.R;
 import me.zalriria.android.chat.ZalririaChatModule;
 import me.zalriria.android.chatClient.model.Message;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.help.Utils;
 import me.zalriria.android.internal.di.components.UserModelComponent;
@@ -206,7 +207,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
                             int clientUserIdInt = Integer.parseInt(clientUserId);
                             int messageIdInt = Integer.parseInt(messageId);
 
-                            navigator.navigateToPrivateMessage(this, clientUserIdInt, 2000, 2, messageIdInt);
+                            navigator.navigateToPrivateMessage(this, clientUserIdInt, Constants.REQUEST_CODE_RESPOND_MESSAGE, 2, messageIdInt);
                             ZalririaChatModule.getInstance().setChatView(null);
                         } catch (NumberFormatException e) {
                             clearNotifications();
@@ -410,7 +411,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
 
         switch (requestCode) {
 
-            case 1000:
+            case Constants.REQUEST_CODE_NEW_PRIVATE_MESSAGE:
 
                 if (resultCode == RESULT_OK) {
 
@@ -701,14 +702,14 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
         // author, as a missing "patientUserId" extra reads.
         int clientId = privateMessage.getComments().get(0).getUser() == null ? 0 : privateMessage.getComments().get(0).getUser().getId();
 
-        navigator.navigateToPrivateMessage(this, clientId, 2000, 2, privateMessage.getId());
+        navigator.navigateToPrivateMessage(this, clientId, Constants.REQUEST_CODE_RESPOND_MESSAGE, 2, privateMessage.getId());
         ZalririaChatModule.getInstance().setChatView(null);
     }
 
     @Override
     public void patientDetailsLoaded(Patient patient) {
 
-        navigator.navigateToClientDetails(this, 3000, patient, subscriberClicked);
+        navigator.navigateToClientDetails(this, Constants.REQUEST_CODE_SEE_CLIENT_DETAILS, patient, subscriberClicked);
         ZalririaChatModule.getInstance().setChatView(null);
     }
 
@@ -793,14 +794,14 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
     @Override
     public void onAdviceChosen() {
 
-        navigator.navigateToEditProfessionalMessage(this, 4000, "advice");
+        navigator.navigateToEditProfessionalMessage(this, Constants.REQUEST_CODE_EDIT_PROFESSIONAL_MESSAGE, "advice");
         ZalririaChatModule.getInstance().setChatView(null);
     }
 
     @Override
     public void onTaskChosen() {
 
-        navigator.navigateToEditProfessionalMessage(this, 4000, "task");
+        navigator.navigateToEditProfessionalMessage(this, Constants.REQUEST_CODE_EDIT_PROFESSIONAL_MESSAGE, "task");
         ZalririaChatModule.getInstance().setChatView(null);
     }
 
@@ -816,7 +817,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
         ProfessionalMessage professionalMessage = Utils.getProfessionalMessageForToday(professionalModel.getProfessional().getCurrentChallenge().getStartsAt(), professionalMessagesListModel.getMessages());
 
         if (professionalMessage != null) {
-            navigator.navigateToEditProfessionalMessage(this, 4000, professionalMessage);
+            navigator.navigateToEditProfessionalMessage(this, Constants.REQUEST_CODE_EDIT_PROFESSIONAL_MESSAGE, professionalMessage);
             ZalririaChatModule.getInstance().setChatView(null);
         }
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 
 /**
  * Shows the professional's picture and a button that opens an email composer.
@@ -83,7 +84,7 @@ public class ProfessionalNoChallengeActivity extends BaseActivity implements Vie
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.professional_no_challenge_mail_subject));
             intent.putExtra(Intent.EXTRA_TEXT, "");
             // Request code 5000. onActivityResult does nothing with the result.
-            startActivityForResult(Intent.createChooser(intent, getString(R.string.send_email)),5000);
+            startActivityForResult(Intent.createChooser(intent, getString(R.string.send_email)),Constants.REQUEST_CODE_SEND_EMAIL_CODE);
         }
     }
 

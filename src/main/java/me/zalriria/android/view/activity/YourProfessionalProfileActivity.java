@@ -19,6 +19,7 @@ import com.google.common.base.Strings;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.model.PatientModel;
 
 /**
@@ -50,7 +51,7 @@ public class YourProfessionalProfileActivity extends BaseActivity implements Vie
         {
             // 1000 is the request code passed to navigateToInputPrivateMessage. Its result code is
             // handed back to whoever started this screen. Other request codes are ignored.
-            case 1000:
+            case Constants.REQUEST_CODE_NEW_PRIVATE_MESSAGE:
                 setResult(resultCode);
                 break;
         }
@@ -92,7 +93,7 @@ public class YourProfessionalProfileActivity extends BaseActivity implements Vie
         {
             // The request code 1000 must match the case in onActivityResult, or the result is not
             // passed on.
-            navigator.navigateToInputPrivateMessage(this, patientModel.getPatient().getId(), 1000, 3);
+            navigator.navigateToInputPrivateMessage(this, patientModel.getPatient().getId(), Constants.REQUEST_CODE_NEW_PRIVATE_MESSAGE, 3);
         }
     }
 
