@@ -396,7 +396,7 @@ public class ClientDetailsActivity
 
   @Override public void onPrivateMessageClicked(ChallengeActivity item, int type) {
     navigator.navigateToPrivateMessage(this, type, Constants.REQUEST_CODE_RESPOND_MESSAGE,
-        2, item.getEntity().getId());
+        Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM, item.getEntity().getId());
   }
 
   @Override public void onChallengeComponentClicked(ChallengeActivity item, ImageView bodyPart,

@@ -154,7 +154,7 @@ public class ClientHomeActivity extends BaseActivity implements View.OnClickList
                             int clientUserIdInt = Integer.parseInt(clientUserId);
                             int messageIdInt = Integer.parseInt(messageId);
 
-                            navigator.navigateToPrivateMessage(this, clientUserIdInt, Constants.REQUEST_CODE_RESPOND_MESSAGE, 1, messageIdInt);
+                            navigator.navigateToPrivateMessage(this, clientUserIdInt, Constants.REQUEST_CODE_RESPOND_MESSAGE, Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_RIGHT, messageIdInt);
                         } catch (NumberFormatException e) {
                             clearNotifications();
                         }

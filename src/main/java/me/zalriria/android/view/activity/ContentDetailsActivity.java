@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.view.fragment.ContentDetailsFragment;
 import me.zalriria.data.entity.response.model.ChallengeActivity;
 
@@ -36,11 +37,11 @@ public class ContentDetailsActivity extends BaseActivity
     {
         switch (transitionType)
         {
-            case 1:
+            case Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_RIGHT:
                 overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
                 break;
 
-            case 2:
+            case Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM:
                 overridePendingTransition(R.anim.no_transition, R.anim.exit_from_bottom);
                 break;
 
@@ -53,11 +54,11 @@ public class ContentDetailsActivity extends BaseActivity
     {
         switch (transitionType)
         {
-            case 1:
+            case Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_RIGHT:
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 break;
 
-            case 2:
+            case Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM:
                 overridePendingTransition(R.anim.enter_from_bottom, R.anim.no_transition);
                 break;
 
@@ -82,13 +83,13 @@ public class ContentDetailsActivity extends BaseActivity
         {
             switch (transitionType)
             {
-                case 1:
+                case Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_RIGHT:
                     getSupportActionBar().setDisplayShowTitleEnabled(false);
                     getSupportActionBar().setDisplayShowHomeEnabled(true);
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     break;
 
-                case 2:
+                case Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM:
                     getSupportActionBar().setDisplayShowTitleEnabled(false);
                     getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white);
                     getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -19,6 +19,7 @@ import com.google.common.base.Strings;
 import javax.inject.Inject;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.internal.di.components.UserModelComponent;
 import me.zalriria.android.model.PatientModel;
 import me.zalriria.android.presenter.PrivateMessagePresenter;
@@ -97,10 +98,10 @@ public class InputPrivateMessageActivity extends BaseActivity implements View.On
 
         // 2: slide from bottom, 3: fade
         switch (transitionType) {
-            case 2:
+            case Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM:
                 overridePendingTransition(R.anim.enter_from_bottom, R.anim.no_transition);
                 break;
-            case 3:
+            case Constants.INTENT_EXTRA_TRANSITION_TYPE_ALPHA:
                 overridePendingTransition(R.anim.alpha_appear, R.anim.no_transition);
                 break;
         }
@@ -111,10 +112,10 @@ public class InputPrivateMessageActivity extends BaseActivity implements View.On
 
         // 2: slide from bottom, 3: fade
         switch (transitionType) {
-            case 2:
+            case Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM:
                 overridePendingTransition(R.anim.no_transition, R.anim.exit_from_bottom);
                 break;
-            case 3:
+            case Constants.INTENT_EXTRA_TRANSITION_TYPE_ALPHA:
                 overridePendingTransition(R.anim.no_transition, R.anim.alpha_disappear);
                 break;
         }
@@ -128,13 +129,13 @@ public class InputPrivateMessageActivity extends BaseActivity implements View.On
             // Types 2 and 3 configure the toolbar identically with the close icon; any other type
             // leaves the default.
             switch (transitionType) {
-                case 2:
+                case Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM:
                     getSupportActionBar().setDisplayShowTitleEnabled(false);
                     getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white);
                     getSupportActionBar().setDisplayShowHomeEnabled(true);
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     break;
-                case 3:
+                case Constants.INTENT_EXTRA_TRANSITION_TYPE_ALPHA:
                     getSupportActionBar().setDisplayShowTitleEnabled(false);
                     getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white);
                     getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -94,7 +94,7 @@ public class PrePrivateMessageActivity extends BaseActivity implements View.OnCl
 	@Override public void onClick(View view) {
 		if (view == newPrivateMessageButton) {
 			// 1000 is the request code handled in onActivityResult.
-			navigator.navigateToInputPrivateMessage(this, patientUserId, Constants.REQUEST_CODE_NEW_PRIVATE_MESSAGE, 3);
+			navigator.navigateToInputPrivateMessage(this, patientUserId, Constants.REQUEST_CODE_NEW_PRIVATE_MESSAGE, Constants.INTENT_EXTRA_TRANSITION_TYPE_ALPHA);
 		}
 	}
 

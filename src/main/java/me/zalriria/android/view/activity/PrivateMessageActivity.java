@@ -179,7 +179,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         if(v==respondButton){
             // Request code 2000 must match the case in onActivityResult.
-            navigator.navigateToInputPrivateMessage(this,patientUserId,Constants.REQUEST_CODE_RESPOND_MESSAGE,2,thread.getId());
+            navigator.navigateToInputPrivateMessage(this,patientUserId,Constants.REQUEST_CODE_RESPOND_MESSAGE,Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM,thread.getId());
         }
     }
 
@@ -262,12 +262,12 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
             // Only types 1 and 2 change the action bar. Any other value, including the 0 default,
             // leaves it as it is. Type 2 also sets the close icon.
             switch (transitionType) {
-                case 1:
+                case Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_RIGHT:
                     getSupportActionBar().setDisplayShowTitleEnabled(false);
                     getSupportActionBar().setDisplayShowHomeEnabled(true);
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     break;
-                case 2:
+                case Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM:
                     getSupportActionBar().setDisplayShowTitleEnabled(false);
                     getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white);
                     getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -283,7 +283,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
         // slide.
         switch (transitionType) {
 
-            case 2:
+            case Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM:
                 overridePendingTransition(R.anim.enter_from_bottom, R.anim.no_transition);
                 break;
             default:
@@ -297,7 +297,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
         // Mirrors overrideOpenTransition so closing reverses the animation used on opening.
         switch (transitionType) {
 
-            case 2:
+            case Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM:
                 overridePendingTransition(R.anim.no_transition, R.anim.exit_from_bottom);
                 break;
             default:

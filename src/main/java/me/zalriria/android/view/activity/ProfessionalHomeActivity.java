@@ -207,7 +207,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
                             int clientUserIdInt = Integer.parseInt(clientUserId);
                             int messageIdInt = Integer.parseInt(messageId);
 
-                            navigator.navigateToPrivateMessage(this, clientUserIdInt, Constants.REQUEST_CODE_RESPOND_MESSAGE, 2, messageIdInt);
+                            navigator.navigateToPrivateMessage(this, clientUserIdInt, Constants.REQUEST_CODE_RESPOND_MESSAGE, Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM, messageIdInt);
                             ZalririaChatModule.getInstance().setChatView(null);
                         } catch (NumberFormatException e) {
                             clearNotifications();
@@ -702,7 +702,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
         // author, as a missing "patientUserId" extra reads.
         int clientId = privateMessage.getComments().get(0).getUser() == null ? 0 : privateMessage.getComments().get(0).getUser().getId();
 
-        navigator.navigateToPrivateMessage(this, clientId, Constants.REQUEST_CODE_RESPOND_MESSAGE, 2, privateMessage.getId());
+        navigator.navigateToPrivateMessage(this, clientId, Constants.REQUEST_CODE_RESPOND_MESSAGE, Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM, privateMessage.getId());
         ZalririaChatModule.getInstance().setChatView(null);
     }
 

@@ -93,7 +93,7 @@ public class YourProfessionalProfileActivity extends BaseActivity implements Vie
         {
             // The request code 1000 must match the case in onActivityResult, or the result is not
             // passed on.
-            navigator.navigateToInputPrivateMessage(this, patientModel.getPatient().getId(), Constants.REQUEST_CODE_NEW_PRIVATE_MESSAGE, 3);
+            navigator.navigateToInputPrivateMessage(this, patientModel.getPatient().getId(), Constants.REQUEST_CODE_NEW_PRIVATE_MESSAGE, Constants.INTENT_EXTRA_TRANSITION_TYPE_ALPHA);
         }
     }
 
