@@ -28,6 +28,7 @@ import me.zalriria.android.AndroidApplication;
 import me.zalriria.android.R;
 import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.android.chat.ZalririaChatModule;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.help.Utils;
 import me.zalriria.android.internal.di.components.ApplicationComponent;
@@ -200,8 +201,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         unregisterReceivers();
         ZalririaChatModule.getInstance().pause();
         // appStatus becomes 3 on pause unless it already holds 1.
-        if (((AndroidApplication) getApplication()).appStatus != 1) {
-            ((AndroidApplication) getApplication()).appStatus = 3;
+        if (((AndroidApplication) getApplication()).appStatus != Constants.APP_STATUS_KILLED) {
+            ((AndroidApplication) getApplication()).appStatus = Constants.APP_STATUS_BACKGROUND;
         }
     }
 
@@ -212,7 +213,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // resume.
         registerReceivers();
         ZalririaChatModule.getInstance().resume();
-        ((AndroidApplication) getApplication()).appStatus = 2;
+        ((AndroidApplication) getApplication()).appStatus = Constants.APP_STATUS_FOREGROUND;
     }
 
     public Navigator getNavigator() {

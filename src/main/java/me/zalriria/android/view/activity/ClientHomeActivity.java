@@ -82,7 +82,7 @@ public class ClientHomeActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onBackPressed() {
         // Leaving the home screen marks the app as having no UI for the push service.
-        ((AndroidApplication) getApplication()).appStatus = 1;
+        ((AndroidApplication) getApplication()).appStatus = Constants.APP_STATUS_KILLED;
 
         finish();
     }

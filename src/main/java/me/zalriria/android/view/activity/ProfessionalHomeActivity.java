@@ -443,7 +443,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
             super.onBackPressed();
         } else {
 
-            ((AndroidApplication) getApplication()).appStatus = 1;
+            ((AndroidApplication) getApplication()).appStatus = Constants.APP_STATUS_KILLED;
 
             finish();
         }
