@@ -97,11 +97,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             // Only user types 0 and 1 are handled; any other value ignores the broadcast.
             switch(userModel.getUserType()) {
-                case 0:
+                case UserModel.USER_TYPE_CLIENT:
                     RefreshChallengeActivitiesPresenterImpl refreshChallengeActivitiesPresenter = new RefreshChallengeActivitiesPresenterImpl(BaseActivity.this);
                     refreshChallengeActivitiesPresenter.refreshChallengeActivities();
                     break;
-                case 1:
+                case UserModel.USER_TYPE_PROFESSIONAL:
                     if (onRefreshListener != null) onRefreshListener.refreshPrivateMessages();
                     break;
             }
@@ -119,7 +119,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 challengeBeginsListener.onChallengeBegins();
             }
 
-            if (coordinatorLayout != null && !Strings.isNullOrEmpty(body) && userModel.getUserType() == 1) {
+            if (coordinatorLayout != null && !Strings.isNullOrEmpty(body) && userModel.getUserType() == UserModel.USER_TYPE_PROFESSIONAL) {
                 showSnackbar(body, coordinatorLayout, R.color.buttonBackgroundColorHighlighted);
             }
         }
@@ -131,7 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             String body = intent.getStringExtra("message");
 
             // Unlike the challenge receiver, the snackbar comes before the listener call here.
-            if (coordinatorLayout != null && !Strings.isNullOrEmpty(body) && userModel.getUserType() == 1) {
+            if (coordinatorLayout != null && !Strings.isNullOrEmpty(body) && userModel.getUserType() == UserModel.USER_TYPE_PROFESSIONAL) {
                 showSnackbar(body, coordinatorLayout, R.color.buttonBackgroundColorHighlighted);
             }
 
@@ -267,7 +267,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (!Strings.isNullOrEmpty(label)) builder.setLabel(label);
             getTracker().send(builder.build());
         } else {
-            if (userModel != null && userModel.getUserType() == 0) {
+            if (userModel != null && userModel.getUserType() == UserModel.USER_TYPE_CLIENT) {
                 HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder().setAction(action).setCategory(category);
                 if (!Strings.isNullOrEmpty(label)) builder.setLabel(label);
                 getTracker().send(builder.build());
@@ -282,7 +282,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             getTracker().setScreenName(label);
             getTracker().send(new HitBuilders.ScreenViewBuilder().build());
         } else {
-            if (userModel != null && userModel.getUserType() == 0) {
+            if (userModel != null && userModel.getUserType() == UserModel.USER_TYPE_CLIENT) {
                 getTracker().setScreenName(label);
                 getTracker().send(new HitBuilders.ScreenViewBuilder().build());
             }

@@ -22,6 +22,7 @@ import me.zalriria.android.R;
 import me.zalriria.android.help.Constants;
 import me.zalriria.android.internal.di.components.UserModelComponent;
 import me.zalriria.android.model.PatientModel;
+import me.zalriria.android.model.UserModel;
 import me.zalriria.android.presenter.PrivateMessagePresenter;
 import me.zalriria.android.presenter.PrivateMessagePresenterImpl;
 import me.zalriria.android.view.PrivateMessageView;
@@ -205,10 +206,10 @@ public class InputPrivateMessageActivity extends BaseActivity implements View.On
                 // The recipient depends on the type of the logged user
                 switch (userModel.getUserType()) {
 
-                    case 0:
+                    case UserModel.USER_TYPE_CLIENT:
                         patientOrProfessionalUserId = professionalModel.getProfessional().getUser().getId();
                         break;
-                    case 1:
+                    case UserModel.USER_TYPE_PROFESSIONAL:
                         patientOrProfessionalUserId = patientUserId;
                         break;
 

@@ -15,6 +15,7 @@ import com.google.common.base.Strings;
 
 import me.zalriria.android.R;
 import me.zalriria.android.help.Constants;
+import me.zalriria.android.model.UserModel;
 
 /**
  * A step before writing a private message. It slides in from the bottom, and the result of the
@@ -102,7 +103,7 @@ public class PrePrivateMessageActivity extends BaseActivity implements View.OnCl
 		// User type 0 shows the professional's first name and type 1 shows the patient's name. For
 		// any other type, or a missing name, the texts inflated from the layout stay as they are.
 		switch (userModel.getUserType()) {
-			case 0:
+			case UserModel.USER_TYPE_CLIENT:
 				if (professionalModel != null) {
 					newPrivateMessageText.setText(
 							getString(
@@ -113,7 +114,7 @@ public class PrePrivateMessageActivity extends BaseActivity implements View.OnCl
 					newPrivateMessageButton.setText(getString(R.string.ask));
 				}
 				break;
-			case 1:
+			case UserModel.USER_TYPE_PROFESSIONAL:
 				if (!Strings.isNullOrEmpty(patientName)) {
 					String text = getString(
 							R.string.new_private_message_text_from_professional, patientName);

@@ -15,6 +15,7 @@ import me.zalriria.android.R;
 import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.internal.di.components.UserModelComponent;
+import me.zalriria.android.model.UserModel;
 import me.zalriria.android.presenter.RefreshPrivateMessagePresenter;
 import me.zalriria.android.presenter.RefreshPrivateMessagePresenterImpl;
 import me.zalriria.android.view.RefreshPrivateMessageView;
@@ -227,7 +228,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
                 // comment gives 2 for type 1 and 1 for any other type. A comment without a user is
                 // not your own.
                 switch(userModel.getUserType()){
-                    case 1:
+                    case UserModel.USER_TYPE_PROFESSIONAL:
                         direction =comment.getUser()!=null && comment.getUser().getId()==userModel.getId()? 2:1;
                         break;
                     default:
@@ -247,7 +248,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 
     private void markAsRead(){
         // Only user type 1 marks threads read, and only for a positive thread id.
-        if(userModel.getUserType()==1)
+        if(userModel.getUserType()==UserModel.USER_TYPE_PROFESSIONAL)
             if(threadId>0){
                 presenter.markAsRead(userModel.getChallengeId(),threadId);
             }
