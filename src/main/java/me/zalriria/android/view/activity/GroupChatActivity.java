@@ -26,6 +26,7 @@ import me.zalriria.android.R;
 import me.zalriria.android.chat.ZalririaChatModule;
 import me.zalriria.android.chatClient.model.Message;
 import me.zalriria.android.help.ConnectionManagerUtils;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.internal.di.components.UserModelComponent;
 import me.zalriria.android.model.GroupChatMessageV2;
@@ -335,14 +336,14 @@ public class GroupChatActivity extends BaseActivity implements
     public void onChallengeActivityClicked(GroupChatMessageV2 groupChatMessage) {
         // Only cards of type 2 react to clicks. Rich content types other than 1 and 2 log no
         // analytics event but still navigate.
-        if (groupChatMessage.getCardType() == 2) {
+        if (groupChatMessage.getCardType() == Constants.GROUP_CHAT_CARD_TYPE_MEDIA) {
             switch (groupChatMessage.getRichContentType()) {
-                case 1:
+                case Constants.CHAT_MESSAGE_RICH_CONTENT_TYPE_IMAGE:
                     Bundle openChatPhotoBundle = new Bundle();
                     openChatPhotoBundle.putString("challengeName", !com.google.common.base.Strings.isNullOrEmpty(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge");
                     mFirebaseAnalytics.logEvent("chatImg_open", openChatPhotoBundle);
                     break;
-                case 2:
+                case Constants.CHAT_MESSAGE_RICH_CONTENT_TYPE_VIDEO:
                     Bundle openChatVideoBundle = new Bundle();
                     openChatVideoBundle.putString("challengeName", !com.google.common.base.Strings.isNullOrEmpty(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge");
                     mFirebaseAnalytics.logEvent("chatVid_open", openChatVideoBundle);

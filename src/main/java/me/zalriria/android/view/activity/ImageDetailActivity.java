@@ -19,6 +19,7 @@ import java.io.File;
 import javax.inject.Inject;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.internal.di.components.UserModelComponent;
 import me.zalriria.android.view.ImageDetailView;
@@ -97,10 +98,10 @@ public class ImageDetailActivity extends BaseActivity implements EasyVideoCallba
 
         // 1: image, 2: video; other content types are not shown here
         switch (richContentType) {
-            case 1:
+            case Constants.CHAT_MESSAGE_RICH_CONTENT_TYPE_IMAGE:
                 showImage(mediaUri);
                 break;
-            case 2:
+            case Constants.CHAT_MESSAGE_RICH_CONTENT_TYPE_VIDEO:
                 playVideo(mediaUri);
                 break;
         }
