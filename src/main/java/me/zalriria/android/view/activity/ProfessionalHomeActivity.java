@@ -360,7 +360,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
         if (hasCurrentChallenge()) {
             int currentDay = Utils.getChallengeActivityDayFromStartedAt(professionalModel.getProfessional().getCurrentChallenge().getStartsAt());
 
-            datXOutOfYLayout.setText(getResources().getString(R.string.day_x_of_y, currentDay, 14));
+            datXOutOfYLayout.setText(getResources().getString(R.string.day_x_of_y, currentDay, Constants.NUMBER_CHALLENGE_ACTIVITIES_BIWEEEKLY));
         }
         seeMoreCardsLayout.setOnClickListener(this);
     }
