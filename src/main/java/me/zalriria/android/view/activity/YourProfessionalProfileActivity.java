@@ -78,7 +78,7 @@ public class YourProfessionalProfileActivity extends BaseActivity implements Vie
                     String s = professionalModel.getProfessional().getWebsite();
                     if(!s.toLowerCase().startsWith("http://") && !s.toLowerCase().startsWith("https://"))
                         s = "http://" + s;
-                    Intent i = new Intent("android.intent.action.VIEW");
+                    Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(s).normalizeScheme());
                     startActivity(i);
                 }
@@ -100,7 +100,7 @@ public class YourProfessionalProfileActivity extends BaseActivity implements Vie
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_your_professional_profile);
