@@ -75,12 +75,12 @@ public class YourProfessionalProfileActivity extends BaseActivity implements Vie
                 try
                 {
                     // Only the scheme is compared and lowercased; paths and queries keep their case.
-                    String s = professionalModel.getProfessional().getWebsite();
-                    if(!s.toLowerCase().startsWith("http://") && !s.toLowerCase().startsWith("https://"))
-                        s = "http://" + s;
-                    Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse(s).normalizeScheme());
-                    startActivity(i);
+                    String websiteUrl = professionalModel.getProfessional().getWebsite();
+                    if(!websiteUrl.toLowerCase().startsWith("http://") && !websiteUrl.toLowerCase().startsWith("https://"))
+                        websiteUrl = "http://" + websiteUrl;
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(websiteUrl).normalizeScheme());
+                    startActivity(intent);
                 }
                 catch(ActivityNotFoundException e)
                 {
@@ -233,10 +233,10 @@ public class YourProfessionalProfileActivity extends BaseActivity implements Vie
     public int getStatusBarHeight()
     {
         // getIdentifier returns 0 when the resource does not exist, so the height falls back to 0.
-        int i = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int j = 0;
-        if(i > 0)
-            j = getResources().getDimensionPixelSize(i);
-        return j;
+        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int result = 0;
+        if(resourceId > 0)
+            result = getResources().getDimensionPixelSize(resourceId);
+        return result;
     }
 }
