@@ -274,8 +274,8 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
                 int bottomPadding = (int) getResources().getDimension(R.dimen.toolbar_title_padding_bottom);
                 // Padding shrinks with the header. With a 16 px dimension and alpha 0.5 the
                 // wrapper gets 8 px, and 0 px once collapsed.
-                float mCurrentPadding = bottomPadding * alpha;
-                toolbarCourseNameWrapper.setPadding(0, 0, 0, (int) mCurrentPadding);
+                float currentPadding = bottomPadding * alpha;
+                toolbarCourseNameWrapper.setPadding(0, 0, 0, (int) currentPadding);
             }
         });
 
@@ -348,10 +348,10 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
         toolbarGroupChatButton.setVisibility(View.VISIBLE);
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Holds the status bar height in pixels, not a resource id. It becomes the bottom
-            // padding and is 0 if the dimen is missing.
-            int resourceId = getStatusBarHeight();
-            toolbarBottomLayout.setPadding(0, 0, 0, resourceId);
+            // The status bar height in pixels becomes the bottom padding; it is 0 if the dimen is
+            // missing.
+            int statusBarHeight = getStatusBarHeight();
+            toolbarBottomLayout.setPadding(0, 0, 0, statusBarHeight);
         }
 
         addTask.setOnClickListener(this);
