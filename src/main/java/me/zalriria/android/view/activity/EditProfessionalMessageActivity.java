@@ -79,10 +79,10 @@ public class EditProfessionalMessageActivity extends BaseActivity implements Vie
 	 */
 	private void checkPermissions()
 	{
-		int pendingPermissions = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-		int pendingPermissions2 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
+		int readPermissionCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+		int cameraPermissionCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
 
-		if (pendingPermissions == PackageManager.PERMISSION_GRANTED && pendingPermissions2 == PackageManager.PERMISSION_GRANTED)
+		if (readPermissionCheck == PackageManager.PERMISSION_GRANTED && cameraPermissionCheck == PackageManager.PERMISSION_GRANTED)
 		{
 			initChooseContent();
 		}
