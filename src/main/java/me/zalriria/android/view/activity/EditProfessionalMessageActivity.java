@@ -148,19 +148,19 @@ public class EditProfessionalMessageActivity extends BaseActivity implements Vie
 		{
 
 			case REQUEST_SEND_IMAGE:
-				MediaOptions option = new MediaOptions.Builder()
+				MediaOptions photoOptions = new MediaOptions.Builder()
 						.selectPhoto()
 						.canSelectMultiPhoto(false)
 						.build();
-				MediaPickerActivity.open(this, REQUEST_SEND_IMAGE, option);
+				MediaPickerActivity.open(this, REQUEST_SEND_IMAGE, photoOptions);
 				break;
 			case REQUEST_SEND_VIDEO:
-				MediaOptions option2 = new MediaOptions.Builder()
+				MediaOptions videoOptions = new MediaOptions.Builder()
 						.selectVideo()
 						.canSelectMultiVideo(false)
 						.build();
 
-				MediaPickerActivity.open(this, REQUEST_SEND_VIDEO, option2);
+				MediaPickerActivity.open(this, REQUEST_SEND_VIDEO, videoOptions);
 
 				break;
 		}
