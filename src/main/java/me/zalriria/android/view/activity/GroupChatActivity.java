@@ -574,10 +574,10 @@ public class GroupChatActivity extends BaseActivity implements
                                 // Videos get no preview item, unlike images.
                                 presenter.sendVideo(realPath);
 
-                                Bundle sendImageBundle = new Bundle();
-                                sendImageBundle.putString("challengeName", !com.google.common.base.Strings.isNullOrEmpty(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge");
-                                sendImageBundle.putString("chat", "video");
-                                mFirebaseAnalytics.logEvent("chat_send", sendImageBundle);
+                                Bundle sendVideoBundle = new Bundle();
+                                sendVideoBundle.putString("challengeName", !com.google.common.base.Strings.isNullOrEmpty(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge");
+                                sendVideoBundle.putString("chat", "video");
+                                mFirebaseAnalytics.logEvent("chat_send", sendVideoBundle);
 
                                 trackEvent("chatSend", "sendVideo",
                                         !com.google.common.base.Strings.isNullOrEmpty(userModel.getChallengeName()) ? userModel.getChallengeName() : "noChallenge", true);
