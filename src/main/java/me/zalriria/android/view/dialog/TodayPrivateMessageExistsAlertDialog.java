@@ -29,15 +29,15 @@ public class TodayPrivateMessageExistsAlertDialog extends Dialog implements View
         setCancelable(true);
 
         LayoutInflater inflater = getLayoutInflater();
-        final View choose_content_type_dialog_view = inflater.inflate(R.layout.dialog_today_professional_message_exists_alert, null);
+        final View dialogView = inflater.inflate(R.layout.dialog_today_professional_message_exists_alert, null);
 
-        editButton = (TextView) choose_content_type_dialog_view.findViewById(R.id.edit_button);
+        editButton = (TextView) dialogView.findViewById(R.id.edit_button);
         // The layout must define both ids; if either is missing, setLayout throws.
-        cancelLayout = (LinearLayout) choose_content_type_dialog_view.findViewById(R.id.choose_content_type_cancel_layout);
+        cancelLayout = (LinearLayout) dialogView.findViewById(R.id.choose_content_type_cancel_layout);
 
         setLayout();
 
-        setContentView(choose_content_type_dialog_view);
+        setContentView(dialogView);
     }
 
     private void setLayout() {
