@@ -19,7 +19,7 @@ public interface MainProfessionalView {
      * text.
      */
     void loadDataCompleted(List<Entity> criticalMessagesThreads);
-    void loadDataError(String s);
+    void loadDataError(String error);
 
     void privateMessageLoaded(Entity clientResponsThreadEntity);
 }

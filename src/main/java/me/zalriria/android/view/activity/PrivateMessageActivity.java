@@ -158,9 +158,9 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void showMessageError(String Message) {
+    public void showMessageError(String message) {
 
-        showSnackbar(Message, coordinatorLayout, R.color.buttonBackgroundColorHighlighted);
+        showSnackbar(message, coordinatorLayout, R.color.buttonBackgroundColorHighlighted);
 
     }
 
