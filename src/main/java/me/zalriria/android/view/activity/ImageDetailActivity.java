@@ -193,12 +193,12 @@ public class ImageDetailActivity extends BaseActivity implements EasyVideoCallba
     }
 
     @Override
-    public void showImage(String imageFile) {
+    public void showImage(String imageUrl) {
 
         // A null or empty path is ignored; nothing is loaded and visibility is unchanged.
-        if(!Strings.isNullOrEmpty(imageFile)) {
+        if(!Strings.isNullOrEmpty(imageUrl)) {
 
-            imageLoader.displayImage(imageFile, imageDetail);
+            imageLoader.displayImage(imageUrl, imageDetail);
             imageDetail.setVisibility(View.VISIBLE);
             videoPlayer.setVisibility(View.GONE);
             errorMessageLoading.setVisibility(View.GONE);
