@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.internal.di.components.UserModelComponent;
 import me.zalriria.android.presenter.EditProfessionalMessagePresenter;
@@ -78,10 +79,10 @@ public class EditProfessionalMessageActivity extends BaseActivity implements Vie
 	 */
 	private void checkPermissions()
 	{
-		int pendingPermissions = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-		int pendingPermissions2 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
+		int readPermissionCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+		int cameraPermissionCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
 
-		if (pendingPermissions == PackageManager.PERMISSION_GRANTED && pendingPermissions2 == PackageManager.PERMISSION_GRANTED)
+		if (readPermissionCheck == PackageManager.PERMISSION_GRANTED && cameraPermissionCheck == PackageManager.PERMISSION_GRANTED)
 		{
 			initChooseContent();
 		}
@@ -147,19 +148,19 @@ public class EditProfessionalMessageActivity extends BaseActivity implements Vie
 		{
 
 			case REQUEST_SEND_IMAGE:
-				MediaOptions option = new MediaOptions.Builder()
+				MediaOptions photoOptions = new MediaOptions.Builder()
 						.selectPhoto()
 						.canSelectMultiPhoto(false)
 						.build();
-				MediaPickerActivity.open(this, REQUEST_SEND_IMAGE, option);
+				MediaPickerActivity.open(this, REQUEST_SEND_IMAGE, photoOptions);
 				break;
 			case REQUEST_SEND_VIDEO:
-				MediaOptions option2 = new MediaOptions.Builder()
+				MediaOptions videoOptions = new MediaOptions.Builder()
 						.selectVideo()
 						.canSelectMultiVideo(false)
 						.build();
 
-				MediaPickerActivity.open(this, REQUEST_SEND_VIDEO, option2);
+				MediaPickerActivity.open(this, REQUEST_SEND_VIDEO, videoOptions);
 
 				break;
 		}
@@ -655,7 +656,7 @@ public class EditProfessionalMessageActivity extends BaseActivity implements Vie
 		// Result code 100 is set only here. Leaving by back keeps the default RESULT_CANCELED.
 		resultUri = null;
 		resultPath = null;
-		setResult(100);
+		setResult(Constants.RESULT_FORCE_REFRESH);
 		finish();
 	}
 

@@ -19,6 +19,7 @@ import java.io.File;
 import javax.inject.Inject;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.internal.di.components.UserModelComponent;
 import me.zalriria.android.view.ImageDetailView;
@@ -97,10 +98,10 @@ public class ImageDetailActivity extends BaseActivity implements EasyVideoCallba
 
         // 1: image, 2: video; other content types are not shown here
         switch (richContentType) {
-            case 1:
+            case Constants.CHAT_MESSAGE_RICH_CONTENT_TYPE_IMAGE:
                 showImage(mediaUri);
                 break;
-            case 2:
+            case Constants.CHAT_MESSAGE_RICH_CONTENT_TYPE_VIDEO:
                 playVideo(mediaUri);
                 break;
         }
@@ -192,12 +193,12 @@ public class ImageDetailActivity extends BaseActivity implements EasyVideoCallba
     }
 
     @Override
-    public void showImage(String imageFile) {
+    public void showImage(String imageUrl) {
 
         // A null or empty path is ignored; nothing is loaded and visibility is unchanged.
-        if(!Strings.isNullOrEmpty(imageFile)) {
+        if(!Strings.isNullOrEmpty(imageUrl)) {
 
-            imageLoader.displayImage(imageFile, imageDetail);
+            imageLoader.displayImage(imageUrl, imageDetail);
             imageDetail.setVisibility(View.VISIBLE);
             videoPlayer.setVisibility(View.GONE);
             errorMessageLoading.setVisibility(View.GONE);

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.google.common.base.Strings;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
+import me.zalriria.android.model.UserModel;
 
 /**
  * A step before writing a private message. It slides in from the bottom, and the result of the
@@ -62,7 +64,7 @@ public class PrePrivateMessageActivity extends BaseActivity implements View.OnCl
 	 */
 	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-			case 1000:
+			case Constants.REQUEST_CODE_NEW_PRIVATE_MESSAGE:
 				setResult(resultCode);
 				finish();
 				overrideCloseTransition();
@@ -93,7 +95,7 @@ public class PrePrivateMessageActivity extends BaseActivity implements View.OnCl
 	@Override public void onClick(View view) {
 		if (view == newPrivateMessageButton) {
 			// 1000 is the request code handled in onActivityResult.
-			navigator.navigateToInputPrivateMessage(this, patientUserId, 1000, 3);
+			navigator.navigateToInputPrivateMessage(this, patientUserId, Constants.REQUEST_CODE_NEW_PRIVATE_MESSAGE, Constants.INTENT_EXTRA_TRANSITION_TYPE_ALPHA);
 		}
 	}
 
@@ -101,7 +103,7 @@ public class PrePrivateMessageActivity extends BaseActivity implements View.OnCl
 		// User type 0 shows the professional's first name and type 1 shows the patient's name. For
 		// any other type, or a missing name, the texts inflated from the layout stay as they are.
 		switch (userModel.getUserType()) {
-			case 0:
+			case UserModel.USER_TYPE_CLIENT:
 				if (professionalModel != null) {
 					newPrivateMessageText.setText(
 							getString(
@@ -112,7 +114,7 @@ public class PrePrivateMessageActivity extends BaseActivity implements View.OnCl
 					newPrivateMessageButton.setText(getString(R.string.ask));
 				}
 				break;
-			case 1:
+			case UserModel.USER_TYPE_PROFESSIONAL:
 				if (!Strings.isNullOrEmpty(patientName)) {
 					String text = getString(
 							R.string.new_private_message_text_from_professional, patientName);

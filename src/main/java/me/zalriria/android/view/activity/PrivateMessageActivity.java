@@ -12,8 +12,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.internal.di.components.UserModelComponent;
+import me.zalriria.android.model.UserModel;
 import me.zalriria.android.presenter.RefreshPrivateMessagePresenter;
 import me.zalriria.android.presenter.RefreshPrivateMessagePresenterImpl;
 import me.zalriria.android.view.RefreshPrivateMessageView;
@@ -156,9 +158,9 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void showMessageError(String Message) {
+    public void showMessageError(String message) {
 
-        showSnackbar(Message, coordinatorLayout, R.color.buttonBackgroundColorHighlighted);
+        showSnackbar(message, coordinatorLayout, R.color.buttonBackgroundColorHighlighted);
 
     }
 
@@ -166,7 +168,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
     public void markAsReadSuccess() {
         // Result 100 reports the thread as read. A later sent reply (RESULT_OK) in onActivityResult
         // overwrites it.
-        setResult(100);
+        setResult(Constants.RESULT_FORCE_REFRESH);
     }
 
     @Override
@@ -178,7 +180,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         if(v==respondButton){
             // Request code 2000 must match the case in onActivityResult.
-            navigator.navigateToInputPrivateMessage(this,patientUserId,2000,2,thread.getId());
+            navigator.navigateToInputPrivateMessage(this,patientUserId,Constants.REQUEST_CODE_RESPOND_MESSAGE,Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM,thread.getId());
         }
     }
 
@@ -186,7 +188,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         switch (requestCode) {
-            case 2000:
+            case Constants.REQUEST_CODE_RESPOND_MESSAGE:
                 // Passes a sent reply (RESULT_OK) on to this activity's caller and reloads the
                 // thread. A cancelled reply keeps the result set before, such as 100.
                 if(resultCode==RESULT_OK) {
@@ -226,7 +228,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
                 // comment gives 2 for type 1 and 1 for any other type. A comment without a user is
                 // not your own.
                 switch(userModel.getUserType()){
-                    case 1:
+                    case UserModel.USER_TYPE_PROFESSIONAL:
                         direction =comment.getUser()!=null && comment.getUser().getId()==userModel.getId()? 2:1;
                         break;
                     default:
@@ -246,7 +248,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 
     private void markAsRead(){
         // Only user type 1 marks threads read, and only for a positive thread id.
-        if(userModel.getUserType()==1)
+        if(userModel.getUserType()==UserModel.USER_TYPE_PROFESSIONAL)
             if(threadId>0){
                 presenter.markAsRead(userModel.getChallengeId(),threadId);
             }
@@ -261,12 +263,12 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
             // Only types 1 and 2 change the action bar. Any other value, including the 0 default,
             // leaves it as it is. Type 2 also sets the close icon.
             switch (transitionType) {
-                case 1:
+                case Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_RIGHT:
                     getSupportActionBar().setDisplayShowTitleEnabled(false);
                     getSupportActionBar().setDisplayShowHomeEnabled(true);
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     break;
-                case 2:
+                case Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM:
                     getSupportActionBar().setDisplayShowTitleEnabled(false);
                     getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white);
                     getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -282,7 +284,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
         // slide.
         switch (transitionType) {
 
-            case 2:
+            case Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM:
                 overridePendingTransition(R.anim.enter_from_bottom, R.anim.no_transition);
                 break;
             default:
@@ -296,7 +298,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
         // Mirrors overrideOpenTransition so closing reverses the animation used on opening.
         switch (transitionType) {
 
-            case 2:
+            case Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM:
                 overridePendingTransition(R.anim.no_transition, R.anim.exit_from_bottom);
                 break;
             default:

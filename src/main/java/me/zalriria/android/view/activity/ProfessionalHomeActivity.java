@@ -31,6 +31,7 @@ import me.zalriria.android.AndroidApplication;
 import me.zalriria.android.R;
 import me.zalriria.android.chat.ZalririaChatModule;
 import me.zalriria.android.chatClient.model.Message;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.ImageLoader;
 import me.zalriria.android.help.Utils;
 import me.zalriria.android.internal.di.components.UserModelComponent;
@@ -206,7 +207,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
                             int clientUserIdInt = Integer.parseInt(clientUserId);
                             int messageIdInt = Integer.parseInt(messageId);
 
-                            navigator.navigateToPrivateMessage(this, clientUserIdInt, 2000, 2, messageIdInt);
+                            navigator.navigateToPrivateMessage(this, clientUserIdInt, Constants.REQUEST_CODE_RESPOND_MESSAGE, Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM, messageIdInt);
                             ZalririaChatModule.getInstance().setChatView(null);
                         } catch (NumberFormatException e) {
                             clearNotifications();
@@ -273,8 +274,8 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
                 int bottomPadding = (int) getResources().getDimension(R.dimen.toolbar_title_padding_bottom);
                 // Padding shrinks with the header. With a 16 px dimension and alpha 0.5 the
                 // wrapper gets 8 px, and 0 px once collapsed.
-                float mCurrentPadding = bottomPadding * alpha;
-                toolbarCourseNameWrapper.setPadding(0, 0, 0, (int) mCurrentPadding);
+                float currentPadding = bottomPadding * alpha;
+                toolbarCourseNameWrapper.setPadding(0, 0, 0, (int) currentPadding);
             }
         });
 
@@ -347,10 +348,10 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
         toolbarGroupChatButton.setVisibility(View.VISIBLE);
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Holds the status bar height in pixels, not a resource id. It becomes the bottom
-            // padding and is 0 if the dimen is missing.
-            int resourceId = getStatusBarHeight();
-            toolbarBottomLayout.setPadding(0, 0, 0, resourceId);
+            // The status bar height in pixels becomes the bottom padding; it is 0 if the dimen is
+            // missing.
+            int statusBarHeight = getStatusBarHeight();
+            toolbarBottomLayout.setPadding(0, 0, 0, statusBarHeight);
         }
 
         addTask.setOnClickListener(this);
@@ -359,7 +360,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
         if (hasCurrentChallenge()) {
             int currentDay = Utils.getChallengeActivityDayFromStartedAt(professionalModel.getProfessional().getCurrentChallenge().getStartsAt());
 
-            datXOutOfYLayout.setText(getResources().getString(R.string.day_x_of_y, currentDay, 14));
+            datXOutOfYLayout.setText(getResources().getString(R.string.day_x_of_y, currentDay, Constants.NUMBER_CHALLENGE_ACTIVITIES_BIWEEEKLY));
         }
         seeMoreCardsLayout.setOnClickListener(this);
     }
@@ -410,7 +411,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
 
         switch (requestCode) {
 
-            case 1000:
+            case Constants.REQUEST_CODE_NEW_PRIVATE_MESSAGE:
 
                 if (resultCode == RESULT_OK) {
 
@@ -442,7 +443,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
             super.onBackPressed();
         } else {
 
-            ((AndroidApplication) getApplication()).appStatus = 1;
+            ((AndroidApplication) getApplication()).appStatus = Constants.APP_STATUS_KILLED;
 
             finish();
         }
@@ -701,14 +702,14 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
         // author, as a missing "patientUserId" extra reads.
         int clientId = privateMessage.getComments().get(0).getUser() == null ? 0 : privateMessage.getComments().get(0).getUser().getId();
 
-        navigator.navigateToPrivateMessage(this, clientId, 2000, 2, privateMessage.getId());
+        navigator.navigateToPrivateMessage(this, clientId, Constants.REQUEST_CODE_RESPOND_MESSAGE, Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM, privateMessage.getId());
         ZalririaChatModule.getInstance().setChatView(null);
     }
 
     @Override
     public void patientDetailsLoaded(Patient patient) {
 
-        navigator.navigateToClientDetails(this, 3000, patient, subscriberClicked);
+        navigator.navigateToClientDetails(this, Constants.REQUEST_CODE_SEE_CLIENT_DETAILS, patient, subscriberClicked);
         ZalririaChatModule.getInstance().setChatView(null);
     }
 
@@ -793,14 +794,14 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
     @Override
     public void onAdviceChosen() {
 
-        navigator.navigateToEditProfessionalMessage(this, 4000, "advice");
+        navigator.navigateToEditProfessionalMessage(this, Constants.REQUEST_CODE_EDIT_PROFESSIONAL_MESSAGE, "advice");
         ZalririaChatModule.getInstance().setChatView(null);
     }
 
     @Override
     public void onTaskChosen() {
 
-        navigator.navigateToEditProfessionalMessage(this, 4000, "task");
+        navigator.navigateToEditProfessionalMessage(this, Constants.REQUEST_CODE_EDIT_PROFESSIONAL_MESSAGE, "task");
         ZalririaChatModule.getInstance().setChatView(null);
     }
 
@@ -816,7 +817,7 @@ public class ProfessionalHomeActivity extends BaseActivity implements View.OnCli
         ProfessionalMessage professionalMessage = Utils.getProfessionalMessageForToday(professionalModel.getProfessional().getCurrentChallenge().getStartsAt(), professionalMessagesListModel.getMessages());
 
         if (professionalMessage != null) {
-            navigator.navigateToEditProfessionalMessage(this, 4000, professionalMessage);
+            navigator.navigateToEditProfessionalMessage(this, Constants.REQUEST_CODE_EDIT_PROFESSIONAL_MESSAGE, professionalMessage);
             ZalririaChatModule.getInstance().setChatView(null);
         }
     }

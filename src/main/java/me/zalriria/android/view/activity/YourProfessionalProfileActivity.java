@@ -19,6 +19,7 @@ import com.google.common.base.Strings;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.model.PatientModel;
 
 /**
@@ -50,7 +51,7 @@ public class YourProfessionalProfileActivity extends BaseActivity implements Vie
         {
             // 1000 is the request code passed to navigateToInputPrivateMessage. Its result code is
             // handed back to whoever started this screen. Other request codes are ignored.
-            case 1000:
+            case Constants.REQUEST_CODE_NEW_PRIVATE_MESSAGE:
                 setResult(resultCode);
                 break;
         }
@@ -74,12 +75,12 @@ public class YourProfessionalProfileActivity extends BaseActivity implements Vie
                 try
                 {
                     // Only the scheme is compared and lowercased; paths and queries keep their case.
-                    String s = professionalModel.getProfessional().getWebsite();
-                    if(!s.toLowerCase().startsWith("http://") && !s.toLowerCase().startsWith("https://"))
-                        s = "http://" + s;
-                    Intent i = new Intent("android.intent.action.VIEW");
-                    i.setData(Uri.parse(s).normalizeScheme());
-                    startActivity(i);
+                    String websiteUrl = professionalModel.getProfessional().getWebsite();
+                    if(!websiteUrl.toLowerCase().startsWith("http://") && !websiteUrl.toLowerCase().startsWith("https://"))
+                        websiteUrl = "http://" + websiteUrl;
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(websiteUrl).normalizeScheme());
+                    startActivity(intent);
                 }
                 catch(ActivityNotFoundException e)
                 {
@@ -92,14 +93,14 @@ public class YourProfessionalProfileActivity extends BaseActivity implements Vie
         {
             // The request code 1000 must match the case in onActivityResult, or the result is not
             // passed on.
-            navigator.navigateToInputPrivateMessage(this, patientModel.getPatient().getId(), 1000, 3);
+            navigator.navigateToInputPrivateMessage(this, patientModel.getPatient().getId(), Constants.REQUEST_CODE_NEW_PRIVATE_MESSAGE, Constants.INTENT_EXTRA_TRANSITION_TYPE_ALPHA);
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_your_professional_profile);
@@ -232,10 +233,10 @@ public class YourProfessionalProfileActivity extends BaseActivity implements Vie
     public int getStatusBarHeight()
     {
         // getIdentifier returns 0 when the resource does not exist, so the height falls back to 0.
-        int i = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int j = 0;
-        if(i > 0)
-            j = getResources().getDimensionPixelSize(i);
-        return j;
+        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int result = 0;
+        if(resourceId > 0)
+            result = getResources().getDimensionPixelSize(resourceId);
+        return result;
     }
 }
