@@ -55,13 +55,13 @@ public class PrivateMessagePresenterImpl implements PrivateMessagePresenter2.Pri
     }
 
     @Override
-    public void newComment(String comment, int challengeId, int privateMessageId) {
-        privateMessageInteractor.updatePrivateMessage(comment, challengeId, privateMessageId);
+    public void newComment(String comment, int threadId, int challengeId) {
+        privateMessageInteractor.updatePrivateMessage(comment, threadId, challengeId);
     }
 
     @Override
-    public void newPrivateMessage(String id, int challenge_id, int professional_id) {
-        privateMessageInteractor.newPrivateMessage(id, challenge_id, professional_id);
+    public void newPrivateMessage(String body, int challengeId, int receiverId) {
+        privateMessageInteractor.newPrivateMessage(body, challengeId, receiverId);
     }
 
     @Override
