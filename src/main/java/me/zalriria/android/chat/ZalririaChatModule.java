@@ -96,8 +96,8 @@ public class ZalririaChatModule implements ZalririaEventListener, ZalririaClient
     /**
      * Returns a new client without storing it, so zalririaClient is unchanged.
      */
-    public ZalririaClient newZalririaClientInstance(String chatId, String userEmail){
-        return ZalririaClient.newInstance(chatId, userEmail);
+    public ZalririaClient newZalririaClientInstance(String authorization, String conversationId){
+        return ZalririaClient.newInstance(authorization, conversationId);
     }
 
     // ZalririaEventListener implementation
