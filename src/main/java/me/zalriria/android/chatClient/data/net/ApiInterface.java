@@ -27,12 +27,11 @@ public interface ApiInterface {
                                               @QueryMap Map<String, String> options);
 
     /**
-     * The {id} segment is filled from the parameter named count. The repository passes the last
-     * message id into it.
+     * The repository passes the last message id as messageId.
      */
     @POST("/api/v1/conversations/{conversation_id}/messages/{id}/mark_as_read")
     Call<MarkConversationAsReadResponse> markConversationAsRead(@Header("Authorization") String authorization,
-                                                                 @Path("conversation_id") String conversationId, @Path("id") String count);
+                                                                 @Path("conversation_id") String conversationId, @Path("id") String messageId);
 
     @Multipart
     @POST("/api/v1/content_files")
