@@ -7,5 +7,5 @@ public interface SplashPresenter extends Presenter {
 
     void loadUserInformation();
 
-    void updateFCMInfo(String id, String lang, String topic, String fcmId);
+    void updateFCMInfo(String fcmToken, String platform, String osVersion, String deviceName);
 }

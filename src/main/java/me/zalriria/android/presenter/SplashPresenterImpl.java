@@ -81,9 +81,9 @@ public class SplashPresenterImpl implements DashboardView.DashboardCallback, Spl
     }
 
     @Override
-    public void updateFCMInfo(String locale, String topic, String id, String module) {
+    public void updateFCMInfo(String fcmToken, String platform, String osVersion, String deviceName) {
         // Arguments are forwarded in the order received.
-        splashInteractor.saveMessage(locale, topic, id, module);
+        splashInteractor.saveMessage(fcmToken, platform, osVersion, deviceName);
     }
 
     @Override
