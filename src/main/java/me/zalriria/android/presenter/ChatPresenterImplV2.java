@@ -358,16 +358,16 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
     }
 
     @Override
-    public GroupChatMessageV2 getGroupChatMessage(Message matrixMessage) {
-        return parseMessage(matrixMessage);
+    public GroupChatMessageV2 getGroupChatMessage(Message chatMessage) {
+        return parseMessage(chatMessage);
     }
 
     @Override
-    public List<GroupChatMessageV2> getGroupChatMessages(List<Message> matrixMessages) {
+    public List<GroupChatMessageV2> getGroupChatMessages(List<Message> chatMessages) {
         List<GroupChatMessageV2> messages = new ArrayList<>();
 
         // Input order is kept for the messages that pass the filter.
-        for (Message msg: matrixMessages) {
+        for (Message msg: chatMessages) {
             GroupChatMessageV2 newMsg = getGroupChatMessage(msg);
 
             // skip text messages without body and messages without sender, card or holder type

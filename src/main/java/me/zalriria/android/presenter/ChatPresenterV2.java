@@ -13,9 +13,9 @@ public interface ChatPresenterV2 extends Presenter {
 
     void drawConversation();
 
-    GroupChatMessageV2 getGroupChatMessage(Message matrixMessage);
+    GroupChatMessageV2 getGroupChatMessage(Message chatMessage);
 
-    List<GroupChatMessageV2> getGroupChatMessages(List<Message> matrixMessages);
+    List<GroupChatMessageV2> getGroupChatMessages(List<Message> chatMessages);
 
     void refreshPatientsList();
 
