@@ -59,7 +59,7 @@ public class Navigator {
      * @param context A Context of the application package implementing this class.
      */
     public void navigateToClientDetails(Activity context, int requestCode, Patient patientToShow,
-                                        Subscriber subscription) {
+                                        Subscriber subscriber) {
         // A null Activity turns the call into a no-op, so nothing starts and no result ever comes
         // back for requestCode.
         if (context != null) {
@@ -68,8 +68,8 @@ public class Navigator {
             // sees the key as absent.
             if (patientToShow != null)
                 intent.putExtra("patient",patientToShow);
-            if (subscription != null)
-                intent.putExtra("subscriber",subscription);
+            if (subscriber != null)
+                intent.putExtra("subscriber",subscriber);
             // The result is delivered to the calling Activity's onActivityResult under this
             // requestCode.
             context.startActivityForResult(intent,requestCode);
