@@ -167,7 +167,7 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
                     && professionalModel.getProfessional().getUser().getAvatar() != null
                     && !Strings.isNullOrEmpty(professionalModel.getProfessional().getUser().getAvatar().getList())) {
                 return professionalModel.getProfessional().getUser().getAvatar().getList();
-            } else if ((userModel.getUserType() == 0) &&
+            } else if ((userModel.getUserType() == UserModel.USER_TYPE_CLIENT) &&
                     (patientModel.getPatient().getUser().getId() == senderId) &&
                     patientModel.getPatient().getUser().getAvatar() != null &&
                     !Strings.isNullOrEmpty(patientModel.getPatient().getUser().getAvatar().getList())) {
@@ -216,13 +216,13 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
         } else {
             int senderId = message.getSender().getId();
             switch (userModel.getUserType()) {
-                case 0:
+                case UserModel.USER_TYPE_CLIENT:
                     return (senderId == patientModel.getPatient().getUser().getId()) ?
                             1 :
                             ((senderId == professionalModel.getProfessional().getUser().getId()) ?
                                     2 :
                                     3);
-                case 1:
+                case UserModel.USER_TYPE_PROFESSIONAL:
                     return (senderId == professionalModel.getProfessional().getUser().getId()) ?
                             4 :
                             3;

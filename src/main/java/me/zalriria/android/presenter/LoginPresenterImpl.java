@@ -76,10 +76,10 @@ public class LoginPresenterImpl implements AutoLoginPresenter.AutoLoginListener,
 				// Type 0 is a patient and 1 is a professional, as set by the two success
 				// callbacks. Any other value starts no auto-login.
 				switch (userModel.getUserType()) {
-					case 0:
+					case UserModel.USER_TYPE_CLIENT:
 						autoLoginInteractor.autoLoginPatient(userModel.getAuthToken(), userModel.getPatientId());
 						break;
-					case 1:
+					case UserModel.USER_TYPE_PROFESSIONAL:
 						autoLoginInteractor.autoLoginProfessional(userModel.getAuthToken(), userModel.getProfessionalId());
 						break;
 				}
@@ -118,7 +118,7 @@ public class LoginPresenterImpl implements AutoLoginPresenter.AutoLoginListener,
 		userModel.setEmail(patient.getUser().getEmail());
 		userModel.setAuthToken(loginResponse.getAuthToken());
 		userModel.setPatientId(patient.getId());
-		userModel.setUserType(0);
+		userModel.setUserType(UserModel.USER_TYPE_CLIENT);
 		// Challenge fields are copied only when there is a challenge and it has a non-empty image.
 		if (patient.getCurrentChallenge() != null && !Strings.isNullOrEmpty(patient.getCurrentChallenge().getImage())) {
 			userModel.setChallengeId(patient.getCurrentChallenge().getId());
@@ -146,7 +146,7 @@ public class LoginPresenterImpl implements AutoLoginPresenter.AutoLoginListener,
 		userModel.setAuthToken(loginResponse.getAuthToken());
 		// The professional id is read from loginResponse, not from the professional argument.
 		userModel.setProfessionalId(loginResponse.getProfessional().getId());
-		userModel.setUserType(1);
+		userModel.setUserType(UserModel.USER_TYPE_PROFESSIONAL);
 		// Unlike the patient path, this path sets the id, name and conversation id whenever there
 		// is a challenge; only the image needs to be non-empty.
 		if (professional.getCurrentChallenge() != null) {

@@ -71,12 +71,12 @@ public class PrivateMessagePresenterImpl implements PrivateMessagePresenter2.Pri
         // callback.
         switch (userModel.getUserType()) {
             // patient: reload the challenge activities first
-            case 0:
+            case UserModel.USER_TYPE_CLIENT:
                 refreshChallengeActivitiesInteractor.refreshChallengeActivities(userModel.getAuthToken(), userModel.getPatientId(), BuildTypeConfiguration.WEB_SERVICE_URL, this);
                 break;
 
             // professional
-            case 1:
+            case UserModel.USER_TYPE_PROFESSIONAL:
                 if (privateMessageView != null) {
                     privateMessageView.privateMessageActionSuccess();
                 }
@@ -89,12 +89,12 @@ public class PrivateMessagePresenterImpl implements PrivateMessagePresenter2.Pri
         // Same branching as updatePrivateMessageSuccess.
         switch (userModel.getUserType()) {
             // patient: reload the challenge activities first
-            case 0:
+            case UserModel.USER_TYPE_CLIENT:
                 refreshChallengeActivitiesInteractor.refreshChallengeActivities(userModel.getAuthToken(), userModel.getPatientId(), BuildTypeConfiguration.WEB_SERVICE_URL, this);
                 break;
 
             // professional
-            case 1:
+            case UserModel.USER_TYPE_PROFESSIONAL:
                 if (privateMessageView != null) {
                     privateMessageView.privateMessageActionSuccess();
                 }

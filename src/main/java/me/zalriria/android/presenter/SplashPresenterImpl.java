@@ -69,12 +69,12 @@ public class SplashPresenterImpl implements DashboardView.DashboardCallback, Spl
         // view never hears back.
         switch (userModel.getUserType()) {
             // patient
-            case 0:
+            case UserModel.USER_TYPE_CLIENT:
                 splashInteractor.loadClientData(userModel.getPatientId(), patientModel.getPatient().getProfessional().getId(), this);
                 break;
 
             // professional
-            case 1:
+            case UserModel.USER_TYPE_PROFESSIONAL:
                 splashInteractor.loadProfessionalMessages(userModel.getProfessionalId(), professionalModel.getProfessional().getCurrentChallenge().getId(), this);
                 break;
         }
@@ -139,7 +139,7 @@ public class SplashPresenterImpl implements DashboardView.DashboardCallback, Spl
     private void cacheImages() {
         // The patient's own avatar is cached only for type 0. The professional's avatar and every
         // listed patient's avatar are cached for both types.
-        if (userModel.getUserType() == 0 &&
+        if (userModel.getUserType() == UserModel.USER_TYPE_CLIENT &&
                 patientModel.getPatient().getUser().getAvatar() != null) {
             String avatar = patientModel.getPatient().getUser().getAvatar().getTiles();
             // Null or empty tile values are skipped.
