@@ -9,6 +9,7 @@ import com.google.firebase.crash.FirebaseCrash;
 
 import me.zalriria.android.buildtype.BuildTypeConfiguration;
 import me.zalriria.android.chat.ZalririaChatModule;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.internal.di.components.ApplicationComponent;
 import me.zalriria.android.internal.di.components.DaggerApplicationComponent;
 import me.zalriria.android.internal.di.components.DaggerUserModelComponent;
@@ -24,7 +25,7 @@ public class AndroidApplication extends Application {
     private ApplicationComponent applicationComponent;
     private UserModelComponent userModelComponent;
 
-    public int appStatus = 1;
+    public int appStatus = Constants.APP_STATUS_KILLED;
 
     private Tracker mTracker;
 

@@ -18,6 +18,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import me.zalriria.android.AndroidApplication;
 import me.zalriria.android.R;
 import me.zalriria.android.chat.ZalririaChatModule;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.model.NotificationModel;
 import me.zalriria.android.view.activity.GroupChatActivity;
 import me.zalriria.android.view.activity.LoginActivity;
@@ -79,7 +80,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     case "new_chat_message":
                         // Messages are reloaded only for app status 3; any exception from the
                         // reload is ignored so the notification below still runs.
-                        if (((AndroidApplication)getApplication()).appStatus == 3){
+                        if (((AndroidApplication)getApplication()).appStatus == Constants.APP_STATUS_BACKGROUND){
                             try {
                                 ZalririaChatModule.getInstance().reloadMessages();
                             } catch (Exception e){
@@ -88,8 +89,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         }
                         // Chat notifications appear only for status 3 or 1; every other status
                         // gets none.
-                        if (((AndroidApplication)getApplication()).appStatus == 3 ||
-                                ((AndroidApplication)getApplication()).appStatus == 1){
+                        if (((AndroidApplication)getApplication()).appStatus == Constants.APP_STATUS_BACKGROUND ||
+                                ((AndroidApplication)getApplication()).appStatus == Constants.APP_STATUS_KILLED){
                             sendNotification(notificationModel);
                         }
                         break;
@@ -132,7 +133,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("push_action", "push_action_to_group_chat");
                 // For status 3 the intent is replaced, so the "push_action" extra set above is
                 // lost and GroupChatActivity opens directly.
-                if (((AndroidApplication)getApplication()).appStatus == 3){
+                if (((AndroidApplication)getApplication()).appStatus == Constants.APP_STATUS_BACKGROUND){
                     intent = new Intent(this, GroupChatActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 }
