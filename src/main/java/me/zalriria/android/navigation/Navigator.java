@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.google.common.base.Strings;
 
 import me.zalriria.android.R;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.view.activity.ClientDetailsActivity;
 import me.zalriria.android.view.activity.ClientHomeActivity;
 import me.zalriria.android.view.activity.ContentDetailsActivity;
@@ -129,7 +130,7 @@ public class Navigator {
             intent.putExtra("isFromPreviousChallenge",isFromPreviousChallenge);
 
             // Only 1 and 2 are forwarded; any other value leaves the transitionType key unset.
-            if (transitionType == 2 || transitionType == 1){
+            if (transitionType == Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM || transitionType == Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_RIGHT){
                 intent.putExtra("transitionType",transitionType);
             }
 
@@ -284,7 +285,7 @@ public class Navigator {
 
             // This screen accepts only 3 and 2, unlike the 1 and 2 accepted by the private message
             // and content details screens.
-            if (transitionType == 3 || transitionType == 2){
+            if (transitionType == Constants.INTENT_EXTRA_TRANSITION_TYPE_ALPHA || transitionType == Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM){
                 intent.putExtra("transitionType",transitionType);
             }
 
@@ -379,7 +380,7 @@ public class Navigator {
             Intent intent = PrivateMessageActivity.getCallingIntent(context);
 
             // Only 1 and 2 are forwarded; other values leave the transitionType key unset.
-            if (transitionType == 1 || transitionType == 2){
+            if (transitionType == Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_RIGHT || transitionType == Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_BOTTOM){
                 intent.putExtra("transitionType",transitionType);
             }
 
