@@ -16,6 +16,7 @@ import me.zalriria.android.chat.ZalririaChatModule;
 import me.zalriria.android.chatClient.model.MediaBodyPart;
 import me.zalriria.android.chatClient.model.Message;
 import me.zalriria.android.chatClient.model.Part;
+import me.zalriria.android.help.Constants;
 import me.zalriria.android.help.Utils;
 import me.zalriria.android.mapper.PatientsListModelDataMapper;
 import me.zalriria.android.model.GroupChatMessageV2;
@@ -87,52 +88,52 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
         // gives 6. An unknown card type gives 0, which getGroupChatMessages drops. An unknown
         // sender type gives 9.
         switch (senderType) {
-            case 1:
+            case Constants.GROUP_CHAT_SENDER_TYPE_ME:
                 switch (cardType) {
-                    case 1:
-                        return 1;
-                    case 2:
-                        return 2;
-                    case 3:
-                        return 3;
+                    case Constants.GROUP_CHAT_CARD_TYPE_TEXT:
+                        return Constants.HOLDER_TYPE_ME_TEXT;
+                    case Constants.GROUP_CHAT_CARD_TYPE_MEDIA:
+                        return Constants.HOLDER_TYPE_ME_IMAGE;
+                    case Constants.GROUP_CHAT_CARD_TYPE_ACTION:
+                        return Constants.HOLDER_TYPE_ME_ACTION;
                     default:
                         return 0;
                 }
-            case 2:
+            case Constants.GROUP_CHAT_SENDER_TYPE_PROFESSIONAL:
                 switch (cardType) {
-                    case 1:
-                        return 4;
-                    case 2:
-                        return 5;
-                    case 3:
-                        return 6;
+                    case Constants.GROUP_CHAT_CARD_TYPE_TEXT:
+                        return Constants.HOLDER_TYPE_PROFESSIONAL_TEXT;
+                    case Constants.GROUP_CHAT_CARD_TYPE_MEDIA:
+                        return Constants.HOLDER_TYPE_PROFESSIONAL_IMAGE;
+                    case Constants.GROUP_CHAT_CARD_TYPE_ACTION:
+                        return Constants.HOLDER_TYPE_PROFESSIONAL_ACTION;
                     default:
                         return 0;
                 }
-            case 3:
+            case Constants.GROUP_CHAT_SENDER_TYPE_OTHER:
                 switch (cardType) {
-                    case 1:
-                        return 7;
-                    case 2:
-                        return 8;
-                    case 3:
-                        return 9;
+                    case Constants.GROUP_CHAT_CARD_TYPE_TEXT:
+                        return Constants.HOLDER_TYPE_OTHER_TEXT;
+                    case Constants.GROUP_CHAT_CARD_TYPE_MEDIA:
+                        return Constants.HOLDER_TYPE_OTHER_IMAGE;
+                    case Constants.GROUP_CHAT_CARD_TYPE_ACTION:
+                        return Constants.HOLDER_TYPE_OTHER_ACTION;
                     default:
                         return 0;
                 }
-            case 4:
+            case Constants.GROUP_CHAT_SENDER_TYPE_ME_PROFESSIONAL:
                 switch (cardType) {
-                    case 1:
-                        return 10;
-                    case 2:
-                        return 2;
-                    case 3:
-                        return 3;
+                    case Constants.GROUP_CHAT_CARD_TYPE_TEXT:
+                        return Constants.HOLDER_TYPE_ME_PRO_TEXT;
+                    case Constants.GROUP_CHAT_CARD_TYPE_MEDIA:
+                        return Constants.HOLDER_TYPE_ME_IMAGE;
+                    case Constants.GROUP_CHAT_CARD_TYPE_ACTION:
+                        return Constants.HOLDER_TYPE_ME_ACTION;
                     default:
                         return 0;
                 }
             default:
-                return 9;
+                return Constants.HOLDER_TYPE_OTHER_ACTION;
         }
     }
 
@@ -218,14 +219,14 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
             switch (userModel.getUserType()) {
                 case UserModel.USER_TYPE_CLIENT:
                     return (senderId == patientModel.getPatient().getUser().getId()) ?
-                            1 :
+                            Constants.GROUP_CHAT_SENDER_TYPE_ME :
                             ((senderId == professionalModel.getProfessional().getUser().getId()) ?
-                                    2 :
-                                    3);
+                                    Constants.GROUP_CHAT_SENDER_TYPE_PROFESSIONAL :
+                                    Constants.GROUP_CHAT_SENDER_TYPE_OTHER);
                 case UserModel.USER_TYPE_PROFESSIONAL:
                     return (senderId == professionalModel.getProfessional().getUser().getId()) ?
-                            4 :
-                            3;
+                            Constants.GROUP_CHAT_SENDER_TYPE_ME_PROFESSIONAL :
+                            Constants.GROUP_CHAT_SENDER_TYPE_OTHER;
                 default:
                     return 0;
             }
@@ -270,7 +271,7 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
         for (Part part: msg.getParts()) {
             switch (part.getMimeType()) {
                 case "text/plain":
-                    groupChatMessage.setCardType(1);
+                    groupChatMessage.setCardType(Constants.GROUP_CHAT_CARD_TYPE_TEXT);
                     mergedBody = mergedBody
                             + part.getBody()
                             + "\n";
@@ -280,7 +281,7 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
                 case "image/png":
                 case "image/gif":
                 case "image/jpg":
-                    groupChatMessage.setCardType(2);
+                    groupChatMessage.setCardType(Constants.GROUP_CHAT_CARD_TYPE_MEDIA);
                     Gson imageGson = new Gson();
                     MediaBodyPart mediaBodyPart = imageGson.fromJson(imageGson.toJsonTree(part.getBody()).getAsJsonObject(),
                             MediaBodyPart.class);
@@ -296,12 +297,12 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
                         groupChatMessage.setOriginalRichContentUri(mediaBodyPart.getFile().getOriginal());
                         groupChatMessage.setPreviewRichContentUri(mediaBodyPart.getFile().getPreview());
                     }
-                    richContentType = 1;
+                    richContentType = Constants.CHAT_MESSAGE_RICH_CONTENT_TYPE_IMAGE;
 
                     break;
 
                 case "video/mp4":
-                    richContentType = 2;
+                    richContentType = Constants.CHAT_MESSAGE_RICH_CONTENT_TYPE_VIDEO;
                     break;
 
                 // Content-action parts become system cards: sender type 3 and card type 3, hence
@@ -309,8 +310,8 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
                 // If parsing fails, the stack trace is printed and the card keeps the original
                 // sender id and name.
                 case "application/json+contentAction":
-                    groupChatMessage.setSenderType(3);
-                    groupChatMessage.setCardType(3);
+                    groupChatMessage.setSenderType(Constants.GROUP_CHAT_SENDER_TYPE_OTHER);
+                    groupChatMessage.setCardType(Constants.GROUP_CHAT_CARD_TYPE_ACTION);
 
                     try {
                         Gson systemJson = new Gson();
@@ -371,7 +372,7 @@ public class ChatPresenterImplV2 implements PatientListView.PatientListCallback,
             GroupChatMessageV2 newMsg = getGroupChatMessage(msg);
 
             // skip text messages without body and messages without sender, card or holder type
-            if ((newMsg.getCardType() == 1
+            if ((newMsg.getCardType() == Constants.GROUP_CHAT_CARD_TYPE_TEXT
                     && Strings.isNullOrEmpty(newMsg.getBody())) ||
                     newMsg.getSenderType() == 0 ||
                     newMsg.getCardType() == 0 ||
