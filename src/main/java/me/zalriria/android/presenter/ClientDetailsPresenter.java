@@ -2,7 +2,7 @@ package me.zalriria.android.presenter;
 
 public interface ClientDetailsPresenter extends Presenter {
     /**
-     * Loads the threads of the given professional. Results go back to the view.
+     * Loads the given patient's threads in the current challenge. Results go back to the view.
      */
-    void getThreadsList(int professionalId);
+    void getThreadsList(int patientId);
 }

@@ -49,7 +49,7 @@ public class ClientDetailsPresenterImpl implements ThreadsInteractor.ThreadsList
     }
 
     @Override
-    public void getThreadsList(int professionalId) {
+    public void getThreadsList(int patientId) {
         // Progress is shown only while a view is attached. The fetch itself runs even after
         // destroy.
         if (clientDetailsView != null) {
@@ -57,7 +57,7 @@ public class ClientDetailsPresenterImpl implements ThreadsInteractor.ThreadsList
         }
 
         threadsListInteractor.fetchThreads(userModel.getAuthToken(), userModel.getChallengeId(),
-                professionalId);
+                patientId);
     }
 
     @Override
