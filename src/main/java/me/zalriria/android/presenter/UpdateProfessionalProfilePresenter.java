@@ -5,5 +5,5 @@ package me.zalriria.android.presenter;
  */
 public interface UpdateProfessionalProfilePresenter extends Presenter {
 
-    void updateProfile(String bio, String firstName, String lastName, String phoneMobile, String phoneLandline, String streetNumber, String street, String postal);
+    void updateProfile(String avatarPath, String firstName, String lastName, String workingMethod, String website, String phone, String password, String passwordConfirmation);
 }

@@ -45,10 +45,10 @@ public class UpdateProfessionalProfilePresenterImpl implements ProfessionalUpdat
     }
 
     @Override
-    public void updateProfile(String bio, String firstName, String lastName, String phoneMobile, String phoneLandline, String streetNumber, String street, String postal) {
+    public void updateProfile(String avatarPath, String firstName, String lastName, String workingMethod, String website, String phone, String password, String passwordConfirmation) {
         // The professional id comes from the shared model, so that model must already hold a
         // professional.
-        updateProfessionalProfileInteractor.updateProfessional(userModel.getAuthToken(), professionalModel.getProfessional().getId(), bio, firstName, lastName, phoneMobile, phoneLandline, streetNumber, street, postal);
+        updateProfessionalProfileInteractor.updateProfessional(userModel.getAuthToken(), professionalModel.getProfessional().getId(), avatarPath, firstName, lastName, workingMethod, website, phone, password, passwordConfirmation);
     }
 
     @Override

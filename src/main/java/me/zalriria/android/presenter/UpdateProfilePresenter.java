@@ -4,7 +4,7 @@ public interface UpdateProfilePresenter extends Presenter {
     /**
      * The implementation adds the auth token and the current patient id to these fields.
      */
-    void updateProfile(String firstname, String lastName, String phone, String address,
-                       int age, int weight, int height, String title, String description);
+    void updateProfile(String avatarPath, String firstName, String lastName, String gender,
+                       int height, int weight, int age, String password, String passwordConfirmation);
 
 }

@@ -50,11 +50,11 @@ public class UpdateProfilePresenterImpl implements PatientUpdateView.PatientUpda
     //endregion
 
     @Override
-    public void updateProfile(String firstname, String lastName, String phone, String address, int age, int weight, int height, String title, String description) {
+    public void updateProfile(String avatarPath, String firstName, String lastName, String gender, int height, int weight, int age, String password, String passwordConfirmation) {
         // Needs a loaded patient in patientModel; if getPatient() returns null this call throws.
         this.updateProfileInteractor.updatePatient(userModel.getAuthToken(),
                 patientModel.getPatient().getId(),
-                firstname, lastName, phone, address, age, weight, height, title, description
+                avatarPath, firstName, lastName, gender, height, weight, age, password, passwordConfirmation
         );
     }
 
