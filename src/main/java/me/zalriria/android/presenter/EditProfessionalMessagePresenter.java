@@ -3,11 +3,11 @@ package me.zalriria.android.presenter;
 public interface EditProfessionalMessagePresenter extends Presenter {
     /**
      * Edits the message with the given id. New messages are created for the current professional.
-     * mailNotify is passed through unchanged.
+     * isVideo tells whether the asset at assetPath is a video or an image.
      */
-    void editProfessionalMessage(int messageId, String subject, String body,
-                                 String category, boolean mailNotify);
+    void editProfessionalMessage(int messageId, String body, String assetPath,
+                                 String category, boolean isVideo);
 
-    void newProfessionalMessage(String subject, String body,
-                                 String category, boolean mailNotify);
+    void newProfessionalMessage(String body, String assetPath,
+                                 String category, boolean isVideo);
 }

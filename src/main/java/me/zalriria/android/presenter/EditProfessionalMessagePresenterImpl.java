@@ -58,9 +58,9 @@ public class EditProfessionalMessagePresenterImpl implements EditMessageView.Edi
     }
 
     @Override
-    public void editProfessionalMessage(int msgId, String subject, String body, String category, boolean mailNotify) {
+    public void editProfessionalMessage(int msgId, String body, String assetPath, String category, boolean isVideo) {
         professionalMessageView.showProgress();
-        editProfessionalMessageInteractor.editMessage(msgId, subject, body, category, mailNotify);
+        editProfessionalMessageInteractor.editMessage(msgId, body, assetPath, category, isVideo);
     }
 
     @Override
@@ -80,11 +80,11 @@ public class EditProfessionalMessagePresenterImpl implements EditMessageView.Edi
     }
 
     @Override
-    public void newProfessionalMessage(String subject, String body, String category, boolean mailNotify) {
+    public void newProfessionalMessage(String body, String assetPath, String category, boolean isVideo) {
         professionalMessageView.showProgress();
         // The professional id is read from userModel at call time, not in the constructor.
         newProfessionalMessageInteractor.createMessage(userModel.getProfessionalId(),
-                subject, body, category, mailNotify);
+                body, assetPath, category, isVideo);
     }
 
     @Override
