@@ -2,7 +2,7 @@ package me.zalriria.android.presenter;
 
 public interface PreviousChallengeActivitiesPresenter extends Presenter {
 	/**
-	 * page is passed unchanged to the challenge activity request.
+	 * Requests the current patient's activities in the given challenge.
 	 */
-	void getChallengeActivities(int page);
+	void getChallengeActivities(int challengeId);
 }

@@ -11,7 +11,7 @@ import me.zalriria.presenter.challenge.ChallengeActivityPresenter;
 import me.zalriria.presenter.challenge.ChallengeActivityPresenterImpl;
 
 /**
- * Lists the current patient's challenge activities one page at a time.
+ * Lists the current patient's activities in one past challenge.
  */
 public class PreviousChallengeActivitiesPresenterImpl implements ChallengeActivityPresenter.ChallengeActivityListener, PreviousChallengeActivitiesPresenter {
 	private ContentListView contentListView;
@@ -30,11 +30,11 @@ public class PreviousChallengeActivitiesPresenterImpl implements ChallengeActivi
 	}
 
 	@Override
-	public void getChallengeActivities(int page) {
+	public void getChallengeActivities(int challengeId) {
 		contentListView.showProgress();
 		// The patient id comes from patientModel, so a patient must already be stored there, as a
 		// patient login or auto-login does.
-		previousChallengesInteractor.getChallengeActivities(userModel.getAuthToken(), patientModel.getPatient().getId(), page, BuildTypeConfiguration.WEB_SERVICE_URL, this);
+		previousChallengesInteractor.getChallengeActivities(userModel.getAuthToken(), patientModel.getPatient().getId(), challengeId, BuildTypeConfiguration.WEB_SERVICE_URL, this);
 	}
 
 	@Override
