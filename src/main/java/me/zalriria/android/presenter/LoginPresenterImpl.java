@@ -53,13 +53,13 @@ public class LoginPresenterImpl implements AutoLoginPresenter.AutoLoginListener,
 	}
 
 	@Override
-	public void validateCredentials(String username, String password, String deviceId) {
+	public void validateCredentials(String username, String password, String locale) {
 		// loginView is null after destroy(). The login still runs, and its callback still stores
 		// the session.
 		if (loginView != null) {
 			loginView.showProgress();
 		}
-		this.loginInteractor.login(username, password, deviceId);
+		this.loginInteractor.login(username, password, locale);
 
 	}
 
