@@ -177,12 +177,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * cue to notify.
      */
     private boolean refreshChallengesActivities(){
-        boolean sent = false;
         Intent startCardIntent = new Intent("refreshChallengesActivities");
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
-        sent = localBroadcastManager.sendBroadcast(startCardIntent);
-
-        return sent;
+        return localBroadcastManager.sendBroadcast(startCardIntent);
     }
     private boolean notifyChallengeBegins(String message){
         Intent startCardIntent = new Intent("challengeBegins");
