@@ -13,10 +13,8 @@ public class Utils {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(new File(filePath).getAbsolutePath(), options);
         int[] size = new int[2];
-        int imageHeight = options.outHeight;
-        int imageWidth = options.outWidth;
-        size[0] = imageWidth;
-        size[1] = imageHeight;
+        size[0] = options.outWidth;
+        size[1] = options.outHeight;
         return size;
     }
 }
