@@ -55,13 +55,13 @@ public class PrivateMessagePresenterImpl implements PrivateMessageInteractor.Pri
     }
 
     @Override
-    public void newComment(String comment, int challengeId, int privateMessageId) {
-        privateMessageInteractor.updatePrivateMessage(comment, challengeId, privateMessageId);
+    public void newComment(String comment, int threadId, int challengeId) {
+        privateMessageInteractor.updatePrivateMessage(comment, threadId, challengeId);
     }
 
     @Override
-    public void newPrivateMessage(String id, int challenge_id, int professional_id) {
-        privateMessageInteractor.newPrivateMessage(id, challenge_id, professional_id);
+    public void newPrivateMessage(String body, int challengeId, int receiverId) {
+        privateMessageInteractor.newPrivateMessage(body, challengeId, receiverId);
     }
 
     @Override
@@ -71,12 +71,12 @@ public class PrivateMessagePresenterImpl implements PrivateMessageInteractor.Pri
         // callback.
         switch (userModel.getUserType()) {
             // patient: reload the challenge activities first
-            case 0:
+            case UserModel.USER_TYPE_CLIENT:
                 refreshChallengeActivitiesInteractor.refreshChallengeActivities(userModel.getAuthToken(), userModel.getPatientId(), BuildTypeConfiguration.WEB_SERVICE_URL, this);
                 break;
 
             // professional
-            case 1:
+            case UserModel.USER_TYPE_PROFESSIONAL:
                 if (privateMessageView != null) {
                     privateMessageView.privateMessageActionSuccess();
                 }
@@ -89,12 +89,12 @@ public class PrivateMessagePresenterImpl implements PrivateMessageInteractor.Pri
         // Same branching as updatePrivateMessageSuccess.
         switch (userModel.getUserType()) {
             // patient: reload the challenge activities first
-            case 0:
+            case UserModel.USER_TYPE_CLIENT:
                 refreshChallengeActivitiesInteractor.refreshChallengeActivities(userModel.getAuthToken(), userModel.getPatientId(), BuildTypeConfiguration.WEB_SERVICE_URL, this);
                 break;
 
             // professional
-            case 1:
+            case UserModel.USER_TYPE_PROFESSIONAL:
                 if (privateMessageView != null) {
                     privateMessageView.privateMessageActionSuccess();
                 }
