@@ -100,7 +100,7 @@ public class ContentListFragment extends BaseFragment implements ContentListView
 
     @Override
     public void onPrivateMessageClicked(ChallengeActivity challengeActivity, int clientId) {
-        getNavigator().navigateToPrivateMessage(getActivity(), clientId, 2000, Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_RIGHT, challengeActivity.getEntity().getId());
+        getNavigator().navigateToPrivateMessage(getActivity(), clientId, Constants.REQUEST_CODE_RESPOND_MESSAGE, Constants.INTENT_EXTRA_TRANSITION_TYPE_FROM_RIGHT, challengeActivity.getEntity().getId());
     }
 
     @Override
