@@ -20,7 +20,7 @@ public class SubscribersPresenter implements SubscribersInteractor,
         this.listener = listener;
         // The loader token comes from the constructor's userId. The userId given to
         // fetchSubscribers is passed on separately.
-        model.setToken(userId);
+        model.setBaseUrl(userId);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class MarkAsReadPresenter implements MarkAsReadInteractor, ThreadReadApi.
         this.listener = listener;
         model = new ThreadReadUpdater();
         // The token comes from the constructor's userId, not from markAsRead's argument.
-        model.setToken(userId);
+        model.setBaseUrl(userId);
     }
 
     @Override

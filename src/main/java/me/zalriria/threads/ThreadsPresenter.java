@@ -16,7 +16,7 @@ public class ThreadsPresenter implements ThreadsInteractor, EntityListApi.Entity
         model = new EntityListLoader();
         this.userId = userId;
         this.listener = listener;
-        model.setToken(userId);
+        model.setBaseUrl(userId);
     }
 
     @Override

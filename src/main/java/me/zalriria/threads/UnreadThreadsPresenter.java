@@ -17,7 +17,7 @@ public class UnreadThreadsPresenter implements UnreadThreadsInteractor, ThreadLi
         this.userId = userId;
         this.listener = listener;
         // The token comes from the constructor's userId, not from the fetch argument.
-        model.setToken(userId);
+        model.setBaseUrl(userId);
     }
 
     @Override

@@ -55,16 +55,16 @@ public class DashboardPresenter implements
     ) {
         this.token = token;
         this.userKey = userKey;
-        professionalLoader.setToken(
+        professionalLoader.setBaseUrl(
                 token
         );
-        activityLoader.setToken(
+        activityLoader.setBaseUrl(
                 token
         );
-        patientsLoader.setToken(
+        patientsLoader.setBaseUrl(
                 token
         );
-        messageLoader.setToken(
+        messageLoader.setBaseUrl(
                 token
         );
     }
@@ -104,7 +104,7 @@ public class DashboardPresenter implements
     ) {
         // pushDeviceApi is the only loader not given the token in the constructor, so the token
         // is set before each post.
-        pushDeviceApi.setToken(
+        pushDeviceApi.setBaseUrl(
                 token
         );
         pushDeviceApi.registerPushDevice(

@@ -32,10 +32,10 @@ public class EditMessagePresenter
         this.challengeId = challengeId;
         this.callback = callback;
         // Both APIs get the token once, here. Later calls depend on it having been set.
-        messageApi.setToken(
+        messageApi.setBaseUrl(
                 token
         );
-        messageLoader.setToken(
+        messageLoader.setBaseUrl(
                 token
         );
     }

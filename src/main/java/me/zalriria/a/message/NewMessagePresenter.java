@@ -31,7 +31,7 @@ public class NewMessagePresenter
         this.userKey = userKey;
         this.challengeId = challengeId;
         this.callback = callback;
-        broadcastApi.setToken(
+        broadcastApi.setBaseUrl(
                 token
         );
     }

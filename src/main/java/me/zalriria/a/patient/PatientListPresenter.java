@@ -29,7 +29,7 @@ public class PatientListPresenter
     public void loadPatientList(int professionalId) {
         // The token is set again on every load, so the loader always uses the token this presenter
         // was built with.
-        patientsLoader.setToken(
+        patientsLoader.setBaseUrl(
                 token
         );
         patientsLoader.loadPatients(

@@ -28,7 +28,7 @@ public class PatientUpdatePresenter
         this.callback = callback;
         // Only profileUpdateApi gets the token here. patientLoader gets it in onSuccess, just
         // before its first use.
-        profileUpdateApi.setToken(
+        profileUpdateApi.setBaseUrl(
                 token
         );
     }
@@ -82,7 +82,7 @@ public class PatientUpdatePresenter
     @Override
     public void onSuccess() {
         // Set on each success, so the reload always uses this presenter's token.
-        patientLoader.setToken(
+        patientLoader.setBaseUrl(
                 token
         );
         patientLoader.loadPatient(

@@ -28,10 +28,10 @@ public class ProfessionalUpdatePresenter
         this.callback = callback;
         // Both loaders take the token once, here. userKey and professionalId arrive later, with
         // updateProfessional.
-        professionalUpdater.setToken(
+        professionalUpdater.setBaseUrl(
                 token
         );
-        professionalLoader.setToken(
+        professionalLoader.setBaseUrl(
                 token
         );
     }

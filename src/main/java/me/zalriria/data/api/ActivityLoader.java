@@ -2,7 +2,7 @@ package me.zalriria.data.api;
 
 import me.zalriria.data.entity.response.ChallengeActivitiesResponse;
 
-public interface ActivityLoader extends TokenAware {
+public interface ActivityLoader extends BaseUrlAware {
 
     void loadActivities(String file,
                         int patientId,

@@ -14,14 +14,14 @@ import retrofit2.Response;
  */
 public class ActivityLoaderImpl implements Callback<ChallengeActivitiesResponse>, ActivityLoader {
 
-    private String token;
+    private String baseUrl;
     private ApiService service;
 
     private ActivityCallback callback;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ActivityLoaderImpl implements Callback<ChallengeActivitiesResponse>
         // This replaces any earlier callback, so earlier loads still pending report here too.
         this.callback = callback;
 
-        service = ApiClient2.getService(token).create(ApiService.class);
+        service = ApiClient2.getService(baseUrl).create(ApiService.class);
         service.getPatientActivities(file, patientId).enqueue(this);
 
     }

@@ -2,7 +2,7 @@ package me.zalriria.data.api;
 
 import me.zalriria.data.entity.response.model.ProfessionalMessage;
 
-public interface BroadcastApi extends TokenAware {
+public interface BroadcastApi extends BaseUrlAware {
 
     void broadcastMessage(String file,
                         int id,

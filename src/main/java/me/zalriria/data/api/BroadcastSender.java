@@ -20,14 +20,14 @@ import retrofit2.Response;
  */
 public class BroadcastSender implements Callback<ProfessionalMessage>, BroadcastApi {
 
-    private String token;
+    private String baseUrl;
     private ApiService service;
 
     private BroadcastCallback callback;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class BroadcastSender implements Callback<ProfessionalMessage>, Broadcast
                 RequestBody.create(
                         MediaType.parse("text/plain"), new String(cardType));
 
-        service = ApiClient2.getService(token).create(ApiService.class);
+        service = ApiClient2.getService(baseUrl).create(ApiService.class);
         // isVideo selects both the media type above and this endpoint, so the two always match.
         if(isVideo) {
             service.broadcastVideoMessage(file, id, bodyPart, attachmentPart, cardTypePart).enqueue(this);

@@ -5,7 +5,7 @@ import me.zalriria.data.entity.response.ChallengeActivitiesResponse;
 /**
  * Loads a user's activities in one challenge. The challenge id goes to the request as given.
  */
-public interface ChallengeActivityLoader extends TokenAware {
+public interface ChallengeActivityLoader extends BaseUrlAware {
 
     void loadList(String userKey, int userId, int challengeId, ListCallback callback);
 

@@ -17,18 +17,18 @@ public class ChallengeActivityLoaderImpl implements Callback<ChallengeActivities
 
     private ListCallback callback;
     private ApiService api;
-    private String token;
+    private String baseUrl;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
     public void loadList(String userKey, int userId, int challengeId, ListCallback callback) {
         this.callback = callback;
-        // The service is built per request with the token held now. setToken must be called first.
-        api = ApiClient2.getService(token).create(ApiService.class);
+        // The service is built per request with the base URL held now. setBaseUrl must be called first.
+        api = ApiClient2.getService(baseUrl).create(ApiService.class);
         api.getPatientActivitiesForChallenge(userKey, userId, challengeId).enqueue(this);
     }
 

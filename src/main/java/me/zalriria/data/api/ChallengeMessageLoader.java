@@ -6,7 +6,7 @@ import me.zalriria.data.entity.response.ProfessionalMessagesResponse;
  * Loads challenge messages for a user. Failures come through onError; server error texts come
  * through onMessagesError.
  */
-public interface ChallengeMessageLoader extends TokenAware {
+public interface ChallengeMessageLoader extends BaseUrlAware {
 
     void loadMessages(String userKey, int userId, ChallengeMessageCallback callback);
 

@@ -17,19 +17,19 @@ public class ChallengeMessageLoaderImpl implements Callback<ProfessionalMessages
 
     private ChallengeMessageCallback callback;
     private ApiService api;
-    private String token;
+    private String baseUrl;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
     public void loadMessages(String userKey, int userId, ChallengeMessageCallback callback) {
         this.callback = callback;
-        // The service is rebuilt per call so that the current token is sent. Call setToken before
+        // The service is rebuilt per call so that the current base URL is used. Call setBaseUrl before
         // loadMessages.
-        api = ApiClient2.getService(token).create(ApiService.class);
+        api = ApiClient2.getService(baseUrl).create(ApiService.class);
         api.getChallengeMessages(userKey, userId).enqueue(this);
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import me.zalriria.data.entity.response.model.Entity;
 
-public interface EntityListApi extends TokenAware {
+public interface EntityListApi extends BaseUrlAware {
 
     void fetchEntities(String file,
                        int id,

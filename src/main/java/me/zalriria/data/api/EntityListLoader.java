@@ -17,14 +17,14 @@ public class EntityListLoader implements Callback<ThreadsResponse>, EntityListAp
 
     private EntityListCallback callback;
     private ApiService api;
-    private String token;
+    private String baseUrl;
 
     public EntityListLoader() {
     }
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -32,9 +32,9 @@ public class EntityListLoader implements Callback<ThreadsResponse>, EntityListAp
         // This is overwritten on every fetch, so a reply to an earlier request reaches the newest
         // callback.
         this.callback = callback;
-        // The service is built per request with the token held at this moment, so setToken must
+        // The service is built per request with the base URL held at this moment, so setBaseUrl must
         // come before fetchEntities.
-        api = ApiClient2.getService(token).create(ApiService.class);
+        api = ApiClient2.getService(baseUrl).create(ApiService.class);
         api.getThreads(userKey, userId, page).enqueue(this);
     }
 

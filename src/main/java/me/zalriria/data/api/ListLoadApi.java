@@ -2,7 +2,7 @@ package me.zalriria.data.api;
 
 import me.zalriria.data.entity.response.ChallengesResponse;
 
-public interface ListLoadApi extends TokenAware {
+public interface ListLoadApi extends BaseUrlAware {
 
     void fetchList(String file,
                    int id,

@@ -14,14 +14,14 @@ import retrofit2.Response;
  */
 public class ListLoader implements Callback<ChallengesResponse>, ListLoadApi {
 
-    String token;
+    String baseUrl;
     ApiService service;
 
     ListLoadCallback callback;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ListLoader implements Callback<ChallengesResponse>, ListLoadApi {
         // too.
         this.callback = callback;
 
-        service = ApiClient2.getService(token).create(ApiService.class);
+        service = ApiClient2.getService(baseUrl).create(ApiService.class);
         service.getPatientChallenges(file, id).enqueue(this);
     }
 

@@ -2,7 +2,7 @@ package me.zalriria.data.api;
 
 import me.zalriria.data.entity.response.model.ProfessionalMessage;
 
-public interface MessageUpdateApi extends TokenAware {
+public interface MessageUpdateApi extends BaseUrlAware {
 
     void updateMessage(String file,
                      int id,

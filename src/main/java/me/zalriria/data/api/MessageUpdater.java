@@ -21,14 +21,14 @@ import retrofit2.Response;
  */
 public class MessageUpdater implements Callback<ProfessionalMessage>, MessageUpdateApi {
 
-    private String token;
+    private String baseUrl;
     private ApiService service;
 
     private MessageUpdateCallback callback;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class MessageUpdater implements Callback<ProfessionalMessage>, MessageUpd
                 RequestBody.create(
                         MediaType.parse("text/plain"), new String(Boolean.toString(false)));
 
-        service = ApiClient2.getService(token).create(ApiService.class);
+        service = ApiClient2.getService(baseUrl).create(ApiService.class);
         // isVideo selects both the attachment media type and the endpoint, so the two always
         // match.
         if(isVideo) {

@@ -1,6 +1,6 @@
 package me.zalriria.data.api;
 
-public interface NewThreadApi extends TokenAware {
+public interface NewThreadApi extends BaseUrlAware {
 
     void createThread(String file,
                       String body,

@@ -14,14 +14,14 @@ import retrofit2.Response;
  */
 public class NewThreadSender implements Callback<Void>, NewThreadApi {
 
-    private String token;
+    private String baseUrl;
     private ApiService service;
 
     private NewThreadCallback callback;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class NewThreadSender implements Callback<Void>, NewThreadApi {
         // The receiver id is sent as text. For example, cId 42 becomes "42".
         messageBody.setReceiverId(String.valueOf(cId));
 
-        service = ApiClient2.getService(token).create(ApiService.class);
+        service = ApiClient2.getService(baseUrl).create(ApiService.class);
         service.createThread(file, id, messageBody).enqueue(this);
     }
 

@@ -6,7 +6,7 @@ import me.zalriria.data.entity.response.PatientResponse;
  * Loads one patient for a user. Transport failures and server error texts arrive through separate
  * callback methods.
  */
-public interface PatientLoader extends TokenAware {
+public interface PatientLoader extends BaseUrlAware {
 
     void loadPatient(String userKey, int userId, PatientCallback callback);
 

@@ -19,7 +19,7 @@ public class PatientLoaderImpl implements Callback<PatientResponse>, PatientLoad
 
     ApiService api;
 
-    String token;
+    String baseUrl;
 
     int userId;
 
@@ -30,8 +30,8 @@ public class PatientLoaderImpl implements Callback<PatientResponse>, PatientLoad
     }
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -40,9 +40,9 @@ public class PatientLoaderImpl implements Callback<PatientResponse>, PatientLoad
         this.userId = userId;
         this.userKey = userKey;
 
-        // The service is rebuilt per call so that the current token is sent. Call setToken before
+        // The service is rebuilt per call so that the current base URL is used. Call setBaseUrl before
         // loadPatient.
-        api = ApiClient2.getService(token).create(ApiService.class);
+        api = ApiClient2.getService(baseUrl).create(ApiService.class);
         api.getPatient(this.userKey, this.userId).enqueue(this);
     }
 

@@ -5,7 +5,7 @@ import me.zalriria.data.entity.response.PatientsResponse;
 /**
  * Loads patients for a user. The reply comes back as a PatientsResponse or as an error text.
  */
-public interface PatientsLoader extends TokenAware {
+public interface PatientsLoader extends BaseUrlAware {
     void loadPatients(String userKey, int userId, PatientsCallback patientsCallback);
 
     interface PatientsCallback {

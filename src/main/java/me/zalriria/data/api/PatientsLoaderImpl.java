@@ -19,7 +19,7 @@ public class PatientsLoaderImpl implements Callback<PatientsResponse>, PatientsL
 
     ApiService api;
 
-    String token;
+    String baseUrl;
 
     int userId;
 
@@ -30,8 +30,8 @@ public class PatientsLoaderImpl implements Callback<PatientsResponse>, PatientsL
     }
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -40,9 +40,9 @@ public class PatientsLoaderImpl implements Callback<PatientsResponse>, PatientsL
         this.userId = userId;
         this.userKey = userKey;
 
-        // The service is rebuilt per call so that a token set after construction is used. Call
-        // setToken first.
-        api = ApiClient2.getService(token).create(ApiService.class);
+        // The service is rebuilt per call so that a base URL set after construction is used. Call
+        // setBaseUrl first.
+        api = ApiClient2.getService(baseUrl).create(ApiService.class);
         api.getProfessionalPatients(userKey, userId).enqueue(this);
 
     }

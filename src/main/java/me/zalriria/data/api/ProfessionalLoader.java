@@ -2,7 +2,7 @@ package me.zalriria.data.api;
 
 import me.zalriria.data.entity.response.ProfessionalResponse;
 
-public interface ProfessionalLoader extends TokenAware {
+public interface ProfessionalLoader extends BaseUrlAware {
 
     void loadProfessional(String requestToken, int professionalId, ProfessionalCallback professionalCallback);
 

@@ -12,13 +12,13 @@ public class ProfessionalLoaderImpl implements retrofit2.Callback<ProfessionalRe
 
     ProfessionalCallback callback;
 
-    String token;
+    String baseUrl;
     String requestToken;
     int professionalId;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
 
@@ -28,7 +28,7 @@ public class ProfessionalLoaderImpl implements retrofit2.Callback<ProfessionalRe
         this.professionalId = professionalId;
         this.requestToken = requestToken;
 
-        service = ApiClient2.getService(this.token).create(ApiService.class);
+        service = ApiClient2.getService(this.baseUrl).create(ApiService.class);
         retrofit2.Call<ProfessionalResponse> call = service.getProfessional(this.requestToken, this.professionalId);
         call.enqueue(this);
     }

@@ -1,6 +1,6 @@
 package me.zalriria.data.api;
 
-public interface ProfessionalUpdater extends TokenAware {
+public interface ProfessionalUpdater extends BaseUrlAware {
 
     void updateProfessional(String requestToken, int professionalId, String avatar, String firstName, String lastName, String workingMethod, String website, String phone, String password, String passwordConfirmation, UpdateCallback updateCallback);
 

@@ -23,14 +23,14 @@ import retrofit2.Response;
  */
 public class ProfessionalUpdaterImpl implements Callback<Void>, ProfessionalUpdater {
 
-    private String token;
+    private String baseUrl;
     private ApiService service;
 
     private UpdateCallback callback;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ProfessionalUpdaterImpl implements Callback<Void>, ProfessionalUpda
 
     /**
      * Requires professionalUser to carry non-null attributes. The service is built per request
-     * from the token of the latest setToken call.
+     * from the base URL of the latest setBaseUrl call.
      */
     public void sendJsonPost(String file,
                              int id,
@@ -134,9 +134,9 @@ public class ProfessionalUpdaterImpl implements Callback<Void>, ProfessionalUpda
         ProfessionalUserBody body = new ProfessionalUserBody();
         body.setUser(professionalUser);
 
-        // Building the service on every request picks up the current token. A token set after
+        // Building the service on every request picks up the current base URL. A base URL set after
         // enqueue does not affect this call.
-        service = ApiClient2.getService(token).create(ApiService.class);
+        service = ApiClient2.getService(baseUrl).create(ApiService.class);
         service.updateProfessionalSettings(file, id, body).enqueue(this);
     }
 
@@ -205,7 +205,7 @@ public class ProfessionalUpdaterImpl implements Callback<Void>, ProfessionalUpda
                             MediaType.parse("text/plain"), new String(professionalUser.getProfessionalAttributes().getPhone()));
         }
 
-        service = ApiClient2.getService(token).create(ApiService.class);
+        service = ApiClient2.getService(baseUrl).create(ApiService.class);
         service.updateProfessionalProfile(file, id, firstNamePart, lastNamePart, passwordPart, passwordConfirmationPart, requestFile, workingMethodPart, websitePart, phonePart).enqueue(this);
     }
 

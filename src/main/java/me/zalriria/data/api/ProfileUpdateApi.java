@@ -1,6 +1,6 @@
 package me.zalriria.data.api;
 
-public interface ProfileUpdateApi extends TokenAware {
+public interface ProfileUpdateApi extends BaseUrlAware {
 
     void updateProfile(String file,
                        int id,

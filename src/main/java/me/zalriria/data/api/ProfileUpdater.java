@@ -23,14 +23,14 @@ import retrofit2.Response;
  */
 public class ProfileUpdater implements Callback<Void>, ProfileUpdateApi {
 
-    String token;
+    String baseUrl;
     ApiService service;
 
     ProfileUpdateCallback callback;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ProfileUpdater implements Callback<Void>, ProfileUpdateApi {
     }
 
     /**
-     * Requires non-null patient attributes. The service is rebuilt from the current token on each
+     * Requires non-null patient attributes. The service is rebuilt from the current base URL on each
      * call.
      */
     public void sendJsonUpdate(String file,
@@ -144,7 +144,7 @@ public class ProfileUpdater implements Callback<Void>, ProfileUpdateApi {
         PatientUserBody body = new PatientUserBody();
         body.setUser(patientUser);
 
-        service = ApiClient2.getService(token).create(ApiService.class);
+        service = ApiClient2.getService(baseUrl).create(ApiService.class);
         service.updatePatientSettings(file, id, body).enqueue(this);
     }
 
@@ -215,7 +215,7 @@ public class ProfileUpdater implements Callback<Void>, ProfileUpdateApi {
                             MediaType.parse("text/plain"), String.valueOf(patientUser.getPatientAttributes().getAge()));
         }
 
-        service = ApiClient2.getService(token).create(ApiService.class);
+        service = ApiClient2.getService(baseUrl).create(ApiService.class);
         service.updatePatientProfile(file, id, firstNamePart, lastNamePart, passwordPart, passwordConfirmationPart, requestFile, genderPart, heightPart, weightPart, agePart).enqueue(this);
     }
 

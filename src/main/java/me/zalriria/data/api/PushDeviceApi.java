@@ -1,6 +1,6 @@
 package me.zalriria.data.api;
 
-public interface PushDeviceApi extends TokenAware {
+public interface PushDeviceApi extends BaseUrlAware {
 
     void registerPushDevice(String file,
                      String token,

@@ -10,19 +10,19 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Registers a push device. The token from setToken builds the service, and the token parameter
+ * Registers a push device. The base URL from setBaseUrl builds the service, and the token parameter
  * becomes the device token in the body.
  */
 public class PushDeviceRegistrar implements Callback<Object>, PushDeviceApi {
 
-    String token;
+    String baseUrl;
     ApiService service;
 
     PushDeviceCallback callback;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -33,9 +33,7 @@ public class PushDeviceRegistrar implements Callback<Object>, PushDeviceApi {
                             String model,
                             PushDeviceCallback callback) {
         this.callback = callback;
-        // this.token is the stored token. The bare token below is the method parameter, not the
-        // field.
-        service = ApiClient2.getService(this.token).create(ApiService.class);
+        service = ApiClient2.getService(this.baseUrl).create(ApiService.class);
         PushDeviceBody pushDeviceBody = new PushDeviceBody();
         pushDeviceBody.setToken(token);
         pushDeviceBody.setPlatform(platform);

@@ -2,7 +2,7 @@ package me.zalriria.data.api;
 
 import me.zalriria.data.entity.response.LoginResponse;
 
-public interface SessionLoader extends TokenAware {
+public interface SessionLoader extends BaseUrlAware {
 
     void login(String email, String password, String deviceToken, SessionCallback sessionCallback);
 

@@ -14,14 +14,14 @@ public class SessionLoaderImpl implements retrofit2.Callback<LoginResponse>, Ses
 
     SessionCallback callback;
 
-    String token;
+    String baseUrl;
     String email;
     String password;
     String deviceToken;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
 
@@ -33,7 +33,7 @@ public class SessionLoaderImpl implements retrofit2.Callback<LoginResponse>, Ses
         this.deviceToken = deviceToken;
 
         LoginBody loginBody = new LoginBody(this.email, this.password, this.deviceToken);
-        service = ApiClient2.getService(this.token).create(ApiService.class);
+        service = ApiClient2.getService(this.baseUrl).create(ApiService.class);
         retrofit2.Call<LoginResponse> call = service.createSession(loginBody);
         call.enqueue(this);
     }

@@ -1,6 +1,6 @@
 package me.zalriria.data.api;
 
-public interface StatusUpdater extends TokenAware {
+public interface StatusUpdater extends BaseUrlAware {
 
     void updateStatus(String requestToken, int challengeId, int cardId, StatusUpdateCallback updateCallback);
 

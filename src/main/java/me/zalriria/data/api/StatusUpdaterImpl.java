@@ -9,13 +9,13 @@ import me.zalriria.data.network.ApiService;
 public class StatusUpdaterImpl implements retrofit2.Callback<Void>, StatusUpdater {
 
     private ApiService service;
-    private String token;
+    private String baseUrl;
 
     private StatusUpdateCallback callback;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -23,7 +23,7 @@ public class StatusUpdaterImpl implements retrofit2.Callback<Void>, StatusUpdate
         this.callback = updateCallback;
         CardBody card = new CardBody();
         card.setCompleted(true);
-        service = ApiClient2.getService(this.token).create(ApiService.class);
+        service = ApiClient2.getService(this.baseUrl).create(ApiService.class);
         retrofit2.Call<Void> call = service.updateCardStatus(requestToken, challengeId, cardId, card);
         call.enqueue(this);
     }

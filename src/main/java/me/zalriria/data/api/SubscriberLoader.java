@@ -2,7 +2,7 @@ package me.zalriria.data.api;
 
 import me.zalriria.data.entity.response.SubscribersResponse;
 
-public interface SubscriberLoader extends TokenAware {
+public interface SubscriberLoader extends BaseUrlAware {
 
     void loadSubscribers(String requestToken, int challengeId, SubscriberCallback subscriberCallback);
 

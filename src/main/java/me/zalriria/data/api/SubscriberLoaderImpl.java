@@ -9,19 +9,19 @@ import me.zalriria.data.network.ApiService;
 public class SubscriberLoaderImpl implements retrofit2.Callback<SubscribersResponse>, SubscriberLoader {
 
     private ApiService service;
-    private String token;
+    private String baseUrl;
 
     private SubscriberCallback callback;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
     public void loadSubscribers(String requestToken, int challengeId, SubscriberCallback subscriberCallback) {
         this.callback = subscriberCallback;
-        service = ApiClient2.getService(this.token).create(ApiService.class);
+        service = ApiClient2.getService(this.baseUrl).create(ApiService.class);
         retrofit2.Call<SubscribersResponse> call = service.getChallengeSubscribers(requestToken, challengeId);
         call.enqueue(this);
     }

@@ -2,7 +2,7 @@ package me.zalriria.data.api;
 
 import me.zalriria.data.entity.response.TagGroupsResponse;
 
-public interface TagGroupLoader extends TokenAware {
+public interface TagGroupLoader extends BaseUrlAware {
 
     void loadTagGroups(String requestToken, TagGroupCallback tcallback);
 

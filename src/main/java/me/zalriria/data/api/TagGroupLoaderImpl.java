@@ -9,19 +9,19 @@ import me.zalriria.data.network.ApiService;
 public class TagGroupLoaderImpl implements retrofit2.Callback<TagGroupsResponse>, TagGroupLoader {
 
     private ApiService service;
-    private String token;
+    private String baseUrl;
 
     private TagGroupCallback callback;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
     public void loadTagGroups(String requestToken, TagGroupCallback tcallback) {
         this.callback = tcallback;
-        service = ApiClient2.getService(this.token).create(ApiService.class);
+        service = ApiClient2.getService(this.baseUrl).create(ApiService.class);
         retrofit2.Call<TagGroupsResponse> call = service.getTagGroups(requestToken);
         call.enqueue(this);
     }

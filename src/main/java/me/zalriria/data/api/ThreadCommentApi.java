@@ -1,6 +1,6 @@
 package me.zalriria.data.api;
 
-public interface ThreadCommentApi extends TokenAware {
+public interface ThreadCommentApi extends BaseUrlAware {
 
     void addComment(String file,
                        String message,

@@ -15,14 +15,14 @@ import retrofit2.Response;
  */
 public class ThreadCommentSender implements Callback<Void>, ThreadCommentApi {
 
-    private String token;
+    private String baseUrl;
     private ApiService service;
 
     private ThreadCommentCallback callback;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class ThreadCommentSender implements Callback<Void>, ThreadCommentApi {
         MessageBody messageBody = new MessageBody();
         messageBody.setBody(body);
 
-        service = ApiClient2.getService(token).create(ApiService.class);
+        service = ApiClient2.getService(baseUrl).create(ApiService.class);
         // The service takes mId before id, the reverse of this method's parameter order.
         service.createThreadComment(file, mId, id, messageBody).enqueue(this);
     }

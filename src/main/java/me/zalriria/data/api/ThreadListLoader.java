@@ -4,7 +4,7 @@ import java.util.List;
 
 import me.zalriria.data.entity.response.model.Entity;
 
-public interface ThreadListLoader extends TokenAware {
+public interface ThreadListLoader extends BaseUrlAware {
 
     void loadUnreadThreads(String token, int challengeId, ThreadListCallback threadCallback);
 

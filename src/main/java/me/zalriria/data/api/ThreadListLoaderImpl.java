@@ -9,19 +9,19 @@ import me.zalriria.data.network.ApiService;
 public class ThreadListLoaderImpl implements retrofit2.Callback<ThreadsResponse>, ThreadListLoader {
 
     private ApiService service;
-    private String token;
+    private String baseUrl;
 
     private ThreadListCallback callback;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
     public void loadUnreadThreads(String token, int challengeId, ThreadListCallback threadCallback) {
         this.callback = threadCallback;
-        service = ApiClient2.getService(this.token).create(ApiService.class);
+        service = ApiClient2.getService(this.baseUrl).create(ApiService.class);
         retrofit2.Call<ThreadsResponse> call = service.getUnreadThreads(token, challengeId);
         call.enqueue(this);
     }

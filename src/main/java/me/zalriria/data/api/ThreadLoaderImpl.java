@@ -9,19 +9,19 @@ import me.zalriria.data.network.ApiService;
 public class ThreadLoaderImpl implements retrofit2.Callback<ThreadResponse>, ThreadLoader {
 
     private ApiService service;
-    private String token;
+    private String baseUrl;
 
     private ThreadCallback callback;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
     public void loadThreads(String token, int challengeId, int threadId, ThreadCallback threadCallback) {
         this.callback = threadCallback;
-        service = ApiClient2.getService(this.token).create(ApiService.class);
+        service = ApiClient2.getService(this.baseUrl).create(ApiService.class);
         retrofit2.Call<ThreadResponse> call = service.getThread(token, challengeId, threadId);
         call.enqueue(this);
     }

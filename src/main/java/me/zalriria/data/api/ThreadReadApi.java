@@ -1,6 +1,6 @@
 package me.zalriria.data.api;
 
-public interface ThreadReadApi extends TokenAware {
+public interface ThreadReadApi extends BaseUrlAware {
 
     void markThreadAsRead(String file,
                     int id,

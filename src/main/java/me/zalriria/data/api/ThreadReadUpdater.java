@@ -15,14 +15,14 @@ import retrofit2.Response;
  */
 public class ThreadReadUpdater implements Callback<Void>, ThreadReadApi {
 
-    private String token;
+    private String baseUrl;
     private ApiService service;
 
     private ThreadReadCallback callback;
 
     @Override
-    public void setToken(String token) {
-        this.token = token;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ThreadReadUpdater implements Callback<Void>, ThreadReadApi {
         StatusBody statusBody = new StatusBody();
         statusBody.setStatus(readBody);
 
-        service = ApiClient2.getService(token).create(ApiService.class);
+        service = ApiClient2.getService(baseUrl).create(ApiService.class);
         service.createThreadStatus(file, id, uId, statusBody).enqueue(this);
     }
 

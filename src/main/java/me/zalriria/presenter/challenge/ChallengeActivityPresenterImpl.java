@@ -34,7 +34,7 @@ public class ChallengeActivityPresenterImpl implements ChallengeActivityPresente
         // This replaces any earlier listener, so late responses from a previous request reach this
         // one.
         this.listener = listener;
-        model.setToken(key);
+        model.setBaseUrl(key);
         model.loadList(type, id, challengeId, this);
     }
 

@@ -24,7 +24,7 @@ public class ChallengeActivityRefreshPresenterImpl implements ChallengeActivityR
     public void refreshChallengeActivities(String type, int id, String key, ChallengeActivityRefreshListener listener) {
         // Only the latest listener is kept; earlier requests still pending report to it.
         this.listener = listener;
-        model.setToken(key);
+        model.setBaseUrl(key);
         model.loadActivities(type, id, this);
     }
 

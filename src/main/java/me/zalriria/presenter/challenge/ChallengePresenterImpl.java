@@ -24,7 +24,7 @@ public class ChallengePresenterImpl implements ChallengePresenter, ListLoadApi.L
         // Only the newest listener is kept, so responses still pending from an earlier call are
         // delivered to this one.
         this.listener = listener;
-        model.setToken(key);
+        model.setBaseUrl(key);
         model.fetchList(type, id, this);
     }
 

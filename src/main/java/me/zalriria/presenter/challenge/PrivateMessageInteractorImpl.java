@@ -29,7 +29,7 @@ public class PrivateMessageInteractorImpl implements PrivateMessageInteractor, T
     public void newPrivateMessage(String body, int value, int id) {
         // The stored userId, not key, is set as the token; key is sent as an argument of the
         // request itself.
-        threadModel.setToken(userId);
+        threadModel.setBaseUrl(userId);
         threadModel.createThread(key, body, value, id, this);
     }
 
@@ -50,7 +50,7 @@ public class PrivateMessageInteractorImpl implements PrivateMessageInteractor, T
     @Override
     public void updatePrivateMessage(String body, int value, int id) {
         // Same arrangement as newPrivateMessage: userId as token, key as a request argument.
-        commentModel.setToken(userId);
+        commentModel.setBaseUrl(userId);
         commentModel.addComment(key, body, value, id, this);
     }
 

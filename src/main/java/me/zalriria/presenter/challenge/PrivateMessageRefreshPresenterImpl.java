@@ -23,7 +23,7 @@ public class PrivateMessageRefreshPresenterImpl implements PrivateMessageRefresh
     public void refreshPrivateMessages(int challengeId, int threadId) {
         // The token is the user id and the key travels as a request argument. Both are fixed at
         // construction, so every refresh uses the same pair.
-        model.setToken(userId);
+        model.setBaseUrl(userId);
         model.loadThreads(key, challengeId, threadId, this);
     }
 

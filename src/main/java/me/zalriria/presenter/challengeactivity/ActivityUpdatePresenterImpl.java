@@ -26,8 +26,8 @@ public class ActivityUpdatePresenterImpl implements ActivityUpdatePresenter, Act
         this.userKey = userKey;
         this.listener = listener;
         // Both loaders get the token once here, and later requests rely on it.
-        this.updateModel.setToken(this.userKey);
-        this.fetchModel.setToken(this.userKey);
+        this.updateModel.setBaseUrl(this.userKey);
+        this.fetchModel.setBaseUrl(this.userKey);
     }
 
     @Override

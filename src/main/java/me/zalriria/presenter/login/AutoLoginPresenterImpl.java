@@ -28,9 +28,9 @@ public class AutoLoginPresenterImpl implements AutoLoginPresenter, ProfessionalL
         patientInfoModel = new TagGroupLoaderImpl();
         professionalModel = new ProfessionalLoaderImpl();
         this.listener = listener;
-        patientModel.setToken(token);
-        patientInfoModel.setToken(token);
-        professionalModel.setToken(token);
+        patientModel.setBaseUrl(token);
+        patientInfoModel.setBaseUrl(token);
+        professionalModel.setBaseUrl(token);
     }
 
     @Override

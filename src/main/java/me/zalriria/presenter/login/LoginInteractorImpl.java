@@ -38,10 +38,10 @@ public class LoginInteractorImpl implements LoginInteractor, ProfessionalLoader.
         this.key = key;
         // Every loader keeps the constructor key as its token; later requests pass the login's
         // auth token as an argument.
-        loginModel.setToken(this.key);
-        patientModel.setToken(this.key);
-        patientInfoModel.setToken(this.key);
-        professionalModel.setToken(this.key);
+        loginModel.setBaseUrl(this.key);
+        patientModel.setBaseUrl(this.key);
+        patientInfoModel.setBaseUrl(this.key);
+        professionalModel.setBaseUrl(this.key);
 
     }
 

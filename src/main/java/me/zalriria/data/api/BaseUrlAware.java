@@ -1,0 +1,7 @@
+package me.zalriria.data.api;
+
+public interface BaseUrlAware {
+
+    void setBaseUrl(String baseUrl);
+
+}
