@@ -11,16 +11,14 @@ import me.zalriria.data.entity.response.SubscribersResponse;
 public class SubscribersPresenter implements SubscribersInteractor,
         SubscriberLoader.SubscriberCallback {
     private SubscriberLoader model;
-    private String userId;
+    private String baseUrl;
     private SubscribersListener listener;
 
-    public SubscribersPresenter(String userId, SubscribersListener listener) {
+    public SubscribersPresenter(String baseUrl, SubscribersListener listener) {
         model = new SubscriberLoaderImpl();
-        this.userId = userId;
+        this.baseUrl = baseUrl;
         this.listener = listener;
-        // The loader token comes from the constructor's userId. The userId given to
-        // fetchSubscribers is passed on separately.
-        model.setBaseUrl(userId);
+        model.setBaseUrl(baseUrl);
     }
 
     @Override

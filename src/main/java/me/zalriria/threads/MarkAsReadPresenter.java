@@ -5,15 +5,14 @@ import me.zalriria.data.api.ThreadReadUpdater;
 
 public class MarkAsReadPresenter implements MarkAsReadInteractor, ThreadReadApi.ThreadReadCallback {
     private ThreadReadApi model;
-    private String userId;
+    private String baseUrl;
     private MarkAsReadListener listener;
 
-    public MarkAsReadPresenter(String userId, MarkAsReadListener listener) {
-        this.userId = userId;
+    public MarkAsReadPresenter(String baseUrl, MarkAsReadListener listener) {
+        this.baseUrl = baseUrl;
         this.listener = listener;
         model = new ThreadReadUpdater();
-        // The token comes from the constructor's userId, not from markAsRead's argument.
-        model.setBaseUrl(userId);
+        model.setBaseUrl(baseUrl);
     }
 
     @Override

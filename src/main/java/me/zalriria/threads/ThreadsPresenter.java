@@ -8,15 +8,15 @@ import me.zalriria.data.entity.response.model.Entity;
 
 public class ThreadsPresenter implements ThreadsInteractor, EntityListApi.EntityListCallback {
     private EntityListApi model;
-    private String userId;
+    private String baseUrl;
     private ThreadsListener listener;
 
-    public ThreadsPresenter(String userId, ThreadsListener listener) {
+    public ThreadsPresenter(String baseUrl, ThreadsListener listener) {
         // Threads load through EntityListLoader behind the EntityListApi interface.
         model = new EntityListLoader();
-        this.userId = userId;
+        this.baseUrl = baseUrl;
         this.listener = listener;
-        model.setBaseUrl(userId);
+        model.setBaseUrl(baseUrl);
     }
 
     @Override

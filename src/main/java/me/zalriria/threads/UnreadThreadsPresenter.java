@@ -9,15 +9,14 @@ import me.zalriria.data.entity.response.model.Entity;
 public class UnreadThreadsPresenter implements UnreadThreadsInteractor, ThreadListLoader
         .ThreadListCallback {
     private ThreadListLoader model;
-    private String userId;
+    private String baseUrl;
     private UnreadThreadsListener listener;
 
-    public UnreadThreadsPresenter(String userId, UnreadThreadsListener listener) {
+    public UnreadThreadsPresenter(String baseUrl, UnreadThreadsListener listener) {
         model = new ThreadListLoaderImpl();
-        this.userId = userId;
+        this.baseUrl = baseUrl;
         this.listener = listener;
-        // The token comes from the constructor's userId, not from the fetch argument.
-        model.setBaseUrl(userId);
+        model.setBaseUrl(baseUrl);
     }
 
     @Override

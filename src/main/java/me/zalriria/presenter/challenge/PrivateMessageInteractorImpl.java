@@ -13,24 +13,22 @@ public class PrivateMessageInteractorImpl implements PrivateMessageInteractor, T
     private PrivateMessageListener listener;
     private ThreadCommentApi commentModel;
     private NewThreadApi threadModel;
-    private String key;
-    private String userId;
+    private String authToken;
+    private String baseUrl;
 
 
-    public PrivateMessageInteractorImpl(String userId, String key, PrivateMessageListener listener) {
+    public PrivateMessageInteractorImpl(String baseUrl, String authToken, PrivateMessageListener listener) {
         threadModel = new NewThreadSender();
         commentModel = new ThreadCommentSender();
-        this.userId = userId;
-        this.key = key;
+        this.baseUrl = baseUrl;
+        this.authToken = authToken;
         this.listener = listener;
     }
 
     @Override
     public void newPrivateMessage(String body, int value, int id) {
-        // The stored userId, not key, is set as the token; key is sent as an argument of the
-        // request itself.
-        threadModel.setBaseUrl(userId);
-        threadModel.createThread(key, body, value, id, this);
+        threadModel.setBaseUrl(baseUrl);
+        threadModel.createThread(authToken, body, value, id, this);
     }
 
     @Override
@@ -49,9 +47,8 @@ public class PrivateMessageInteractorImpl implements PrivateMessageInteractor, T
 
     @Override
     public void updatePrivateMessage(String body, int value, int id) {
-        // Same arrangement as newPrivateMessage: userId as token, key as a request argument.
-        commentModel.setBaseUrl(userId);
-        commentModel.addComment(key, body, value, id, this);
+        commentModel.setBaseUrl(baseUrl);
+        commentModel.addComment(authToken, body, value, id, this);
     }
 
     @Override

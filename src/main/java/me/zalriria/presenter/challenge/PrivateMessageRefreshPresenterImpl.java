@@ -7,24 +7,24 @@ import me.zalriria.data.entity.response.model.Entity;
 public class PrivateMessageRefreshPresenterImpl implements PrivateMessageRefreshPresenter, ThreadLoader.ThreadCallback{
     private PrivateMessageRefreshListener listener;
     private ThreadLoader model;
-    private String key;
-    private String userId;
+    private String authToken;
+    private String baseUrl;
 
 
-    public PrivateMessageRefreshPresenterImpl(String userId, String key, PrivateMessageRefreshListener listener) {
+    public PrivateMessageRefreshPresenterImpl(String baseUrl, String authToken, PrivateMessageRefreshListener listener) {
         model = new ThreadLoaderImpl();
-        this.userId = userId;
-        this.key = key;
+        this.baseUrl = baseUrl;
+        this.authToken = authToken;
         this.listener = listener;
     }
 
 
     @Override
     public void refreshPrivateMessages(int challengeId, int threadId) {
-        // The token is the user id and the key travels as a request argument. Both are fixed at
+        // The base URL and the auth token are both fixed at
         // construction, so every refresh uses the same pair.
-        model.setBaseUrl(userId);
-        model.loadThreads(key, challengeId, threadId, this);
+        model.setBaseUrl(baseUrl);
+        model.loadThreads(authToken, challengeId, threadId, this);
     }
 
     @Override

@@ -18,16 +18,16 @@ public class ActivityUpdatePresenterImpl implements ActivityUpdatePresenter, Act
     private int patientId;
     private int challengeId;
     private int cardId;
-    private String userKey;
+    private String baseUrl;
 
-    public ActivityUpdatePresenterImpl(String userKey, ActivityUpdateListener listener) {
+    public ActivityUpdatePresenterImpl(String baseUrl, ActivityUpdateListener listener) {
         this.updateModel = new StatusUpdaterImpl();
         this.fetchModel = new ActivityLoaderImpl();
-        this.userKey = userKey;
+        this.baseUrl = baseUrl;
         this.listener = listener;
-        // Both loaders get the token once here, and later requests rely on it.
-        this.updateModel.setBaseUrl(this.userKey);
-        this.fetchModel.setBaseUrl(this.userKey);
+        // Both loaders get the base URL once here, and later requests rely on it.
+        this.updateModel.setBaseUrl(this.baseUrl);
+        this.fetchModel.setBaseUrl(this.baseUrl);
     }
 
     @Override

@@ -23,14 +23,14 @@ public class AutoLoginPresenterImpl implements AutoLoginPresenter, ProfessionalL
     private String key;
     private Patient patient;
 
-    public AutoLoginPresenterImpl(String token, AutoLoginListener listener) {
+    public AutoLoginPresenterImpl(String baseUrl, AutoLoginListener listener) {
         patientModel = new PatientLoaderImpl();
         patientInfoModel = new TagGroupLoaderImpl();
         professionalModel = new ProfessionalLoaderImpl();
         this.listener = listener;
-        patientModel.setBaseUrl(token);
-        patientInfoModel.setBaseUrl(token);
-        professionalModel.setBaseUrl(token);
+        patientModel.setBaseUrl(baseUrl);
+        patientInfoModel.setBaseUrl(baseUrl);
+        professionalModel.setBaseUrl(baseUrl);
     }
 
     @Override

@@ -25,23 +25,23 @@ public class LoginInteractorImpl implements LoginInteractor, ProfessionalLoader.
     private SessionLoader loginModel ;
     private PatientLoader patientModel;
     private ProfessionalLoader professionalModel;
-    private String key;
+    private String baseUrl;
     private LoginResponse user;
     private Patient patient;
 
-    public LoginInteractorImpl(String key, LoginListener listener) {
+    public LoginInteractorImpl(String baseUrl, LoginListener listener) {
         loginModel = new SessionLoaderImpl();
         patientModel = new PatientLoaderImpl();
         patientInfoModel = new TagGroupLoaderImpl();
         professionalModel = new ProfessionalLoaderImpl();
         this.listener = listener;
-        this.key = key;
-        // Every loader keeps the constructor key as its token; later requests pass the login's
+        this.baseUrl = baseUrl;
+        // Every loader keeps the base URL; later requests pass the login's
         // auth token as an argument.
-        loginModel.setBaseUrl(this.key);
-        patientModel.setBaseUrl(this.key);
-        patientInfoModel.setBaseUrl(this.key);
-        professionalModel.setBaseUrl(this.key);
+        loginModel.setBaseUrl(this.baseUrl);
+        patientModel.setBaseUrl(this.baseUrl);
+        patientInfoModel.setBaseUrl(this.baseUrl);
+        professionalModel.setBaseUrl(this.baseUrl);
 
     }
 
@@ -77,8 +77,7 @@ public class LoginInteractorImpl implements LoginInteractor, ProfessionalLoader.
     public void onPatient(PatientResponse result) {
         if(result != null) {
             patient = result.getPatient();
-            // Tag groups are loaded with the auth token from the login response, not the
-            // constructor key.
+            // Tag groups are loaded with the auth token from the login response.
             patientInfoModel.loadTagGroups(user.getAuthToken(), this);
         }
     }
