@@ -41,7 +41,7 @@ public class DashboardPresenter implements
      */
     private Professional professional;
     private List<Patient> patients;
-    private String token;
+    private String baseUrl;
     private String userKey;
     // 1 = loading client data, 2 = loading professional messages
     private int loadType;
@@ -50,22 +50,22 @@ public class DashboardPresenter implements
     private int challengeId;
 
     public DashboardPresenter(
-            String token,
+            String baseUrl,
             String userKey
     ) {
-        this.token = token;
+        this.baseUrl = baseUrl;
         this.userKey = userKey;
         professionalLoader.setBaseUrl(
-                token
+                baseUrl
         );
         activityLoader.setBaseUrl(
-                token
+                baseUrl
         );
         patientsLoader.setBaseUrl(
-                token
+                baseUrl
         );
         messageLoader.setBaseUrl(
-                token
+                baseUrl
         );
     }
 
@@ -102,10 +102,10 @@ public class DashboardPresenter implements
             String osVersion,
             String deviceModel
     ) {
-        // pushDeviceApi is the only loader not given the token in the constructor, so the token
+        // pushDeviceApi is the only loader not given the base URL in the constructor, so it
         // is set before each post.
         pushDeviceApi.setBaseUrl(
-                token
+                baseUrl
         );
         pushDeviceApi.registerPushDevice(
                 userKey,

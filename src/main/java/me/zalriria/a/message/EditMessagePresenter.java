@@ -15,28 +15,28 @@ public class EditMessagePresenter
         MessageUpdateApi.MessageUpdateCallback,
         ChallengeMessageLoader.ChallengeMessageCallback{
     private EditMessageCallback callback;
-    private String token;
+    private String baseUrl;
     private String userKey;
     private int challengeId;
     private MessageUpdateApi messageApi = new MessageUpdater();
     private ChallengeMessageLoader messageLoader = new ChallengeMessageLoaderImpl();
 
     public EditMessagePresenter(
-            String token,
+            String baseUrl,
             String userKey,
             int challengeId,
             EditMessageCallback callback
     ) {
-        this.token = token;
+        this.baseUrl = baseUrl;
         this.userKey = userKey;
         this.challengeId = challengeId;
         this.callback = callback;
-        // Both APIs get the token once, here. Later calls depend on it having been set.
+        // Both APIs get the base URL once, here. Later calls depend on it having been set.
         messageApi.setBaseUrl(
-                token
+                baseUrl
         );
         messageLoader.setBaseUrl(
-                token
+                baseUrl
         );
     }
 

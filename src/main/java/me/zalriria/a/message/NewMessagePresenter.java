@@ -15,24 +15,24 @@ public class NewMessagePresenter
         BroadcastApi.BroadcastCallback,
         ChallengeMessageLoader.ChallengeMessageCallback {
     private NewMessageCallback callback;
-    private String token;
+    private String baseUrl;
     private String userKey;
     private int challengeId;
     private BroadcastApi broadcastApi = new BroadcastSender();
     private ChallengeMessageLoader messageLoader = new ChallengeMessageLoaderImpl();
 
     public NewMessagePresenter(
-            String token,
+            String baseUrl,
             String userKey,
             int challengeId,
             NewMessageCallback callback
     ) {
-        this.token = token;
+        this.baseUrl = baseUrl;
         this.userKey = userKey;
         this.challengeId = challengeId;
         this.callback = callback;
         broadcastApi.setBaseUrl(
-                token
+                baseUrl
         );
     }
 

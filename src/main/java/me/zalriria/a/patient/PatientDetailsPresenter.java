@@ -10,17 +10,17 @@ import me.zalriria.data.entity.response.PatientResponse;
 public class PatientDetailsPresenter
         implements PatientDetailsView,
         PatientLoader.PatientCallback {
-    private String userId;
+    private String baseUrl;
     private String userKey;
     private PatientLoader model = new PatientLoaderImpl();
     private PatientDetailsCallback callback;
 
     public PatientDetailsPresenter(
-            String userId,
+            String baseUrl,
             String userKey,
             PatientDetailsCallback callback
     ) {
-        this.userId = userId;
+        this.baseUrl = baseUrl;
         this.userKey = userKey;
         this.callback = callback;
     }
@@ -28,7 +28,7 @@ public class PatientDetailsPresenter
     @Override
     public void loadPatient(int patientId) {
         // The presenter passes itself as the callback, so the outcome comes back through
-        // onPatient, onErrorMessage or onError. userId is kept but not sent.
+        // onPatient, onErrorMessage or onError. baseUrl is kept but not used.
         model.loadPatient(
                 userKey,
                 patientId,

@@ -10,27 +10,27 @@ import me.zalriria.data.entity.response.PatientsResponse;
 public class PatientListPresenter
         implements PatientListView,
         PatientsLoader.PatientsCallback {
-    private String token;
+    private String baseUrl;
     private String userKey;
     private PatientsLoader patientsLoader = new PatientsLoaderImpl();
     private PatientListCallback callback;
 
     public PatientListPresenter(
-            String token,
+            String baseUrl,
             String userKey,
             PatientListCallback callback
     ) {
-        this.token = token;
+        this.baseUrl = baseUrl;
         this.userKey = userKey;
         this.callback = callback;
     }
 
     @Override
     public void loadPatientList(int professionalId) {
-        // The token is set again on every load, so the loader always uses the token this presenter
+        // The base URL is set again on every load, so the loader always uses the one this presenter
         // was built with.
         patientsLoader.setBaseUrl(
-                token
+                baseUrl
         );
         patientsLoader.loadPatients(
                 userKey,

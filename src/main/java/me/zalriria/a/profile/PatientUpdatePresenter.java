@@ -14,22 +14,22 @@ public class PatientUpdatePresenter
         ProfileUpdateApi.ProfileUpdateCallback,
         PatientLoader.PatientCallback {
     private PatientUpdateCallback callback;
-    private String token;
+    private String baseUrl;
     private String userKey;
     private int patientId;
     private ProfileUpdateApi profileUpdateApi = new ProfileUpdater();
     private PatientLoader patientLoader = new PatientLoaderImpl();
 
     public PatientUpdatePresenter(
-            String token,
+            String baseUrl,
             PatientUpdateCallback callback
     ) {
-        this.token = token;
+        this.baseUrl = baseUrl;
         this.callback = callback;
-        // Only profileUpdateApi gets the token here. patientLoader gets it in onSuccess, just
+        // Only profileUpdateApi gets the base URL here. patientLoader gets it in onSuccess, just
         // before its first use.
         profileUpdateApi.setBaseUrl(
-                token
+                baseUrl
         );
     }
 
@@ -81,9 +81,9 @@ public class PatientUpdatePresenter
 
     @Override
     public void onSuccess() {
-        // Set on each success, so the reload always uses this presenter's token.
+        // Set on each success, so the reload always uses this presenter's base URL.
         patientLoader.setBaseUrl(
-                token
+                baseUrl
         );
         patientLoader.loadPatient(
                 userKey,

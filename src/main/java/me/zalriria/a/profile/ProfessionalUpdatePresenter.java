@@ -13,7 +13,7 @@ public class ProfessionalUpdatePresenter
         implements ProfessionalUpdateView,
         ProfessionalLoader.ProfessionalCallback,
         ProfessionalUpdater.UpdateCallback {
-    private String token;
+    private String baseUrl;
     private String userKey;
     private int professionalId;
     private ProfessionalUpdater professionalUpdater = new ProfessionalUpdaterImpl();
@@ -21,18 +21,18 @@ public class ProfessionalUpdatePresenter
     private ProfessionalUpdateCallback callback;
 
     public ProfessionalUpdatePresenter(
-            String token,
+            String baseUrl,
             ProfessionalUpdateCallback callback
     ) {
-        this.token = token;
+        this.baseUrl = baseUrl;
         this.callback = callback;
-        // Both loaders take the token once, here. userKey and professionalId arrive later, with
+        // Both loaders take the base URL once, here. userKey and professionalId arrive later, with
         // updateProfessional.
         professionalUpdater.setBaseUrl(
-                token
+                baseUrl
         );
         professionalLoader.setBaseUrl(
-                token
+                baseUrl
         );
     }
 
