@@ -42,7 +42,7 @@ public class DashboardPresenter implements
     private Professional professional;
     private List<Patient> patients;
     private String baseUrl;
-    private String userKey;
+    private String authToken;
     // 1 = loading client data, 2 = loading professional messages
     private int loadType;
     private int patientId;
@@ -51,10 +51,10 @@ public class DashboardPresenter implements
 
     public DashboardPresenter(
             String baseUrl,
-            String userKey
+            String authToken
     ) {
         this.baseUrl = baseUrl;
-        this.userKey = userKey;
+        this.authToken = authToken;
         professionalLoader.setBaseUrl(
                 baseUrl
         );
@@ -89,7 +89,7 @@ public class DashboardPresenter implements
         // activities.
         loadType = 1;
         professionalLoader.loadProfessional(
-                userKey,
+                authToken,
                 professionalId,
                 this
         );
@@ -108,7 +108,7 @@ public class DashboardPresenter implements
                 baseUrl
         );
         pushDeviceApi.registerPushDevice(
-                userKey,
+                authToken,
                 deviceToken,
                 platform,
                 osVersion,
@@ -159,14 +159,14 @@ public class DashboardPresenter implements
             switch ( loadType ) {
                 case 1:
                     activityLoader.loadActivities(
-                            userKey,
+                            authToken,
                             patientId,
                             this
                     );
                     break;
                 case 2:
                     messageLoader.loadMessages(
-                            userKey,
+                            authToken,
                             challengeId,
                             this
                     );
@@ -183,7 +183,7 @@ public class DashboardPresenter implements
             // The patient list is requested with the ID of the loaded professional, not the
             // professionalId argument.
             patientsLoader.loadPatients(
-                    userKey,
+                    authToken,
                     professional.getId(),
                     this
             );
@@ -212,7 +212,7 @@ public class DashboardPresenter implements
         this.challengeId = challengeId;
         loadType = 2;
         patientsLoader.loadPatients(
-                userKey,
+                authToken,
                 professionalId,
                 this
         );

@@ -16,19 +16,19 @@ public class EditMessagePresenter
         ChallengeMessageLoader.ChallengeMessageCallback{
     private EditMessageCallback callback;
     private String baseUrl;
-    private String userKey;
+    private String authToken;
     private int challengeId;
     private MessageUpdateApi messageApi = new MessageUpdater();
     private ChallengeMessageLoader messageLoader = new ChallengeMessageLoaderImpl();
 
     public EditMessagePresenter(
             String baseUrl,
-            String userKey,
+            String authToken,
             int challengeId,
             EditMessageCallback callback
     ) {
         this.baseUrl = baseUrl;
-        this.userKey = userKey;
+        this.authToken = authToken;
         this.challengeId = challengeId;
         this.callback = callback;
         // Both APIs get the base URL once, here. Later calls depend on it having been set.
@@ -49,7 +49,7 @@ public class EditMessagePresenter
             boolean isVideo
     ) {
         messageApi.updateMessage(
-                userKey,
+                authToken,
                 challengeId,
                 messageId,
                 body,
@@ -94,7 +94,7 @@ public class EditMessagePresenter
         // The sent message itself is ignored. Success reaches the view only after messageLoader
         // answers for the stored challengeId.
         messageLoader.loadMessages(
-                userKey,
+                authToken,
                 challengeId,
                 this
         );

@@ -16,19 +16,19 @@ public class NewMessagePresenter
         ChallengeMessageLoader.ChallengeMessageCallback {
     private NewMessageCallback callback;
     private String baseUrl;
-    private String userKey;
+    private String authToken;
     private int challengeId;
     private BroadcastApi broadcastApi = new BroadcastSender();
     private ChallengeMessageLoader messageLoader = new ChallengeMessageLoaderImpl();
 
     public NewMessagePresenter(
             String baseUrl,
-            String userKey,
+            String authToken,
             int challengeId,
             NewMessageCallback callback
     ) {
         this.baseUrl = baseUrl;
-        this.userKey = userKey;
+        this.authToken = authToken;
         this.challengeId = challengeId;
         this.callback = callback;
         broadcastApi.setBaseUrl(
@@ -47,7 +47,7 @@ public class NewMessagePresenter
         // challengeId is not sent with the new message; it is used only for the follow-up load in
         // onMessageResult.
         broadcastApi.broadcastMessage(
-                userKey,
+                authToken,
                 professionalId,
                 body,
                 attachment,
@@ -62,7 +62,7 @@ public class NewMessagePresenter
         // Success is not reported yet. The view is updated only after the follow-up message load
         // answers.
         messageLoader.loadMessages(
-                userKey,
+                authToken,
                 challengeId,
                 this
         );

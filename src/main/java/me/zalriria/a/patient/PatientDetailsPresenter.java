@@ -11,17 +11,17 @@ public class PatientDetailsPresenter
         implements PatientDetailsView,
         PatientLoader.PatientCallback {
     private String baseUrl;
-    private String userKey;
+    private String authToken;
     private PatientLoader model = new PatientLoaderImpl();
     private PatientDetailsCallback callback;
 
     public PatientDetailsPresenter(
             String baseUrl,
-            String userKey,
+            String authToken,
             PatientDetailsCallback callback
     ) {
         this.baseUrl = baseUrl;
-        this.userKey = userKey;
+        this.authToken = authToken;
         this.callback = callback;
     }
 
@@ -30,7 +30,7 @@ public class PatientDetailsPresenter
         // The presenter passes itself as the callback, so the outcome comes back through
         // onPatient, onErrorMessage or onError. baseUrl is kept but not used.
         model.loadPatient(
-                userKey,
+                authToken,
                 patientId,
                 this
         );

@@ -11,17 +11,17 @@ public class PatientListPresenter
         implements PatientListView,
         PatientsLoader.PatientsCallback {
     private String baseUrl;
-    private String userKey;
+    private String authToken;
     private PatientsLoader patientsLoader = new PatientsLoaderImpl();
     private PatientListCallback callback;
 
     public PatientListPresenter(
             String baseUrl,
-            String userKey,
+            String authToken,
             PatientListCallback callback
     ) {
         this.baseUrl = baseUrl;
-        this.userKey = userKey;
+        this.authToken = authToken;
         this.callback = callback;
     }
 
@@ -33,7 +33,7 @@ public class PatientListPresenter
                 baseUrl
         );
         patientsLoader.loadPatients(
-                userKey,
+                authToken,
                 professionalId,
                 this
         );
