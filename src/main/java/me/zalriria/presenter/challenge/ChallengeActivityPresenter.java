@@ -10,7 +10,7 @@ public interface ChallengeActivityPresenter {
      * The challenge id is passed to the loader unchanged; results and errors come back through the
      * listener.
      */
-    void getChallengeActivities(String type, int id, int challengeId, String key, ChallengeActivityListener listener);
+    void getChallengeActivities(String authToken, int id, int challengeId, String baseUrl, ChallengeActivityListener listener);
 
     interface ChallengeActivityListener {
         void onGetActivitiesSuccess(List<ChallengeActivity> body);

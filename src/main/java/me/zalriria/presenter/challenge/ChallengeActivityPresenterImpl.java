@@ -30,12 +30,12 @@ public class ChallengeActivityPresenterImpl implements ChallengeActivityPresente
     }
 
     @Override
-    public void getChallengeActivities(String type, int id, int challengeId, String key, ChallengeActivityListener listener) {
+    public void getChallengeActivities(String authToken, int id, int challengeId, String baseUrl, ChallengeActivityListener listener) {
         // This replaces any earlier listener, so late responses from a previous request reach this
         // one.
         this.listener = listener;
-        model.setBaseUrl(key);
-        model.loadList(type, id, challengeId, this);
+        model.setBaseUrl(baseUrl);
+        model.loadList(authToken, id, challengeId, this);
     }
 
     @Override

@@ -8,7 +8,7 @@ public interface ChallengeActivityRefreshPresenter {
     /**
      * The listener given here replaces any earlier one held by the implementation.
      */
-    void refreshChallengeActivities(String filter, int postId, String login, ChallengeActivityRefreshListener listener);
+    void refreshChallengeActivities(String authToken, int postId, String baseUrl, ChallengeActivityRefreshListener listener);
 
     interface ChallengeActivityRefreshListener {
         void onRefreshSuccess(List<ChallengeActivity> body);

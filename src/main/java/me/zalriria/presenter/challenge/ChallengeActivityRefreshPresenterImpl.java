@@ -21,11 +21,11 @@ public class ChallengeActivityRefreshPresenterImpl implements ChallengeActivityR
 
 
     @Override
-    public void refreshChallengeActivities(String type, int id, String key, ChallengeActivityRefreshListener listener) {
+    public void refreshChallengeActivities(String authToken, int id, String baseUrl, ChallengeActivityRefreshListener listener) {
         // Only the latest listener is kept; earlier requests still pending report to it.
         this.listener = listener;
-        model.setBaseUrl(key);
-        model.loadActivities(type, id, this);
+        model.setBaseUrl(baseUrl);
+        model.loadActivities(authToken, id, this);
     }
 
     @Override

@@ -20,12 +20,12 @@ public class ChallengePresenterImpl implements ChallengePresenter, ListLoadApi.L
     }
 
     @Override
-    public void getChallenges(String type, int id, String key, ChallengeListener listener) {
+    public void getChallenges(String authToken, int id, String baseUrl, ChallengeListener listener) {
         // Only the newest listener is kept, so responses still pending from an earlier call are
         // delivered to this one.
         this.listener = listener;
-        model.setBaseUrl(key);
-        model.fetchList(type, id, this);
+        model.setBaseUrl(baseUrl);
+        model.fetchList(authToken, id, this);
     }
 
     @Override
