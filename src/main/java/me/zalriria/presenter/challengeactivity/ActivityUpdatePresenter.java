@@ -8,7 +8,7 @@ public interface ActivityUpdatePresenter {
     /**
      * challengeId and cardId go to the status update, not to the reload that follows.
      */
-    void updateActivity(String filter, int patientId, int challengeId, int cardId);
+    void updateActivity(String authToken, int patientId, int challengeId, int cardId);
 
     interface ActivityUpdateListener {
         void updateSuccess(List<ChallengeActivity> activities);

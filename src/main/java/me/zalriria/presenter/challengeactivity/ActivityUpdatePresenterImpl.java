@@ -14,7 +14,7 @@ public class ActivityUpdatePresenterImpl implements ActivityUpdatePresenter, Act
     private ActivityUpdateListener listener;
     private StatusUpdater updateModel;
     private ActivityLoader fetchModel;
-    private String filter;
+    private String authToken;
     private int patientId;
     private int challengeId;
     private int cardId;
@@ -32,9 +32,9 @@ public class ActivityUpdatePresenterImpl implements ActivityUpdatePresenter, Act
 
     @Override
     public void onSuccess() {
-        // The reload reads the filter and patientId saved by the latest updateActivity call;
+        // The reload reads the auth token and patientId saved by the latest updateActivity call;
         // overlapping calls both reload with the newest values.
-        fetchModel.loadActivities(filter, patientId, this);
+        fetchModel.loadActivities(authToken, patientId, this);
     }
 
     @Override
@@ -45,13 +45,13 @@ public class ActivityUpdatePresenterImpl implements ActivityUpdatePresenter, Act
     }
 
     @Override
-    public void updateActivity(String filter, int patientId, int challengeId, int cardId) {
-        this.filter = filter;
+    public void updateActivity(String authToken, int patientId, int challengeId, int cardId) {
+        this.authToken = authToken;
         this.patientId = patientId;
         this.challengeId = challengeId;
         this.cardId = cardId;
         // The fields are stored before the request so the success callback can read them.
-        updateModel.updateStatus(this.filter, this.challengeId, this.cardId, this);
+        updateModel.updateStatus(this.authToken, this.challengeId, this.cardId, this);
     }
 
     @Override
