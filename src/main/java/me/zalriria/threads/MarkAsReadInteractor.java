@@ -4,7 +4,7 @@ package me.zalriria.threads;
  * Requests a thread be marked read. The outcome arrives through MarkAsReadListener.
  */
 public interface MarkAsReadInteractor {
-    void markAsRead(String userId, int challengeId, int threadId);
+    void markAsRead(String authToken, int challengeId, int threadId);
 
     interface MarkAsReadListener {
         void markAsReadSuccess();

@@ -28,9 +28,9 @@ public class MarkAsReadPresenter implements MarkAsReadInteractor, ThreadReadApi.
     }
 
     @Override
-    public void markAsRead(String userId, int challengeId, int threadId) {
+    public void markAsRead(String authToken, int challengeId, int threadId) {
         // All three arguments go unchanged to markThreadAsRead. Its callbacks land on this
         // presenter.
-        model.markThreadAsRead(userId, challengeId, threadId, this);
+        model.markThreadAsRead(authToken, challengeId, threadId, this);
     }
 }

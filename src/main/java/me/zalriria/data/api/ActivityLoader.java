@@ -4,7 +4,7 @@ import me.zalriria.data.entity.response.ChallengeActivitiesResponse;
 
 public interface ActivityLoader extends BaseUrlAware {
 
-    void loadActivities(String file,
+    void loadActivities(String authToken,
                         int patientId,
                         ActivityCallback callback);
 

@@ -25,7 +25,7 @@ public class ActivityLoaderImpl implements Callback<ChallengeActivitiesResponse>
     }
 
     @Override
-    public void loadActivities(String file,
+    public void loadActivities(String authToken,
                        int patientId,
                        ActivityCallback callback) {
 
@@ -33,7 +33,7 @@ public class ActivityLoaderImpl implements Callback<ChallengeActivitiesResponse>
         this.callback = callback;
 
         service = ApiClient2.getService(baseUrl).create(ApiService.class);
-        service.getPatientActivities(file, patientId).enqueue(this);
+        service.getPatientActivities(authToken, patientId).enqueue(this);
 
     }
 

@@ -4,7 +4,7 @@ import me.zalriria.data.entity.response.model.ProfessionalMessage;
 
 public interface BroadcastApi extends BaseUrlAware {
 
-    void broadcastMessage(String file,
+    void broadcastMessage(String authToken,
                         int id,
                         String body,
                         String attachment,

@@ -31,7 +31,7 @@ public class BroadcastSender implements Callback<ProfessionalMessage>, Broadcast
     }
 
     @Override
-    public void broadcastMessage(String file,
+    public void broadcastMessage(String authToken,
                             int id,
                             String body,
                             String attachment,
@@ -70,9 +70,9 @@ public class BroadcastSender implements Callback<ProfessionalMessage>, Broadcast
         service = ApiClient2.getService(baseUrl).create(ApiService.class);
         // isVideo selects both the media type above and this endpoint, so the two always match.
         if(isVideo) {
-            service.broadcastVideoMessage(file, id, bodyPart, attachmentPart, cardTypePart).enqueue(this);
+            service.broadcastVideoMessage(authToken, id, bodyPart, attachmentPart, cardTypePart).enqueue(this);
         } else {
-            service.broadcastMessage(file, id, bodyPart, attachmentPart, cardTypePart).enqueue(this);
+            service.broadcastMessage(authToken, id, bodyPart, attachmentPart, cardTypePart).enqueue(this);
         }
     }
 

@@ -4,7 +4,7 @@ import me.zalriria.data.entity.response.model.ProfessionalMessage;
 
 public interface MessageUpdateApi extends BaseUrlAware {
 
-    void updateMessage(String file,
+    void updateMessage(String authToken,
                      int id,
                      int mId,
                      String body,

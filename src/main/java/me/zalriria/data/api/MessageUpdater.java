@@ -32,7 +32,7 @@ public class MessageUpdater implements Callback<ProfessionalMessage>, MessageUpd
     }
 
     @Override
-    public void updateMessage(String file,
+    public void updateMessage(String authToken,
                             int id,
                             int mId,
                             String body,
@@ -77,9 +77,9 @@ public class MessageUpdater implements Callback<ProfessionalMessage>, MessageUpd
         // isVideo selects both the attachment media type and the endpoint, so the two always
         // match.
         if(isVideo) {
-            service.updateMessageVideo(file, id, mId, bodyPart, attachmentPart, cardTypePart, destroyAssetPart).enqueue(this);
+            service.updateMessageVideo(authToken, id, mId, bodyPart, attachmentPart, cardTypePart, destroyAssetPart).enqueue(this);
         } else {
-            service.updateMessage(file, id, mId, bodyPart, attachmentPart, cardTypePart, destroyAssetPart).enqueue(this);
+            service.updateMessage(authToken, id, mId, bodyPart, attachmentPart, cardTypePart, destroyAssetPart).enqueue(this);
         }
     }
 

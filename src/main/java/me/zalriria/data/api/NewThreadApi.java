@@ -2,7 +2,7 @@ package me.zalriria.data.api;
 
 public interface NewThreadApi extends BaseUrlAware {
 
-    void createThread(String file,
+    void createThread(String authToken,
                       String body,
                       int id,
                       int cId,

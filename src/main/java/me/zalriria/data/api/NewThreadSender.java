@@ -25,7 +25,7 @@ public class NewThreadSender implements Callback<Void>, NewThreadApi {
     }
 
     @Override
-    public void createThread(String file,
+    public void createThread(String authToken,
                             String body,
                             int id,
                             int cId,
@@ -39,7 +39,7 @@ public class NewThreadSender implements Callback<Void>, NewThreadApi {
         messageBody.setReceiverId(String.valueOf(cId));
 
         service = ApiClient2.getService(baseUrl).create(ApiService.class);
-        service.createThread(file, id, messageBody).enqueue(this);
+        service.createThread(authToken, id, messageBody).enqueue(this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package me.zalriria.data.api;
 
 public interface PushDeviceApi extends BaseUrlAware {
 
-    void registerPushDevice(String file,
+    void registerPushDevice(String authToken,
                      String token,
                      String platform,
                      String version,

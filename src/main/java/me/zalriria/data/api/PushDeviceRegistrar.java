@@ -26,7 +26,7 @@ public class PushDeviceRegistrar implements Callback<Object>, PushDeviceApi {
     }
 
     @Override
-    public void registerPushDevice(String file,
+    public void registerPushDevice(String authToken,
                             String token,
                             String platform,
                             String version,
@@ -39,7 +39,7 @@ public class PushDeviceRegistrar implements Callback<Object>, PushDeviceApi {
         pushDeviceBody.setPlatform(platform);
         pushDeviceBody.setOsVersion(version);
         pushDeviceBody.setDeviceModel(model);
-        service.registerPushDevice(file, pushDeviceBody).enqueue(this);
+        service.registerPushDevice(authToken, pushDeviceBody).enqueue(this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package me.zalriria.data.api;
 
 public interface ThreadCommentApi extends BaseUrlAware {
 
-    void addComment(String file,
+    void addComment(String authToken,
                        String message,
                        int id,
                        int mId,

@@ -26,7 +26,7 @@ public class ThreadCommentSender implements Callback<Void>, ThreadCommentApi {
     }
 
     @Override
-    public void addComment(String file,
+    public void addComment(String authToken,
                                String body,
                                int id,
                                int mId,
@@ -39,7 +39,7 @@ public class ThreadCommentSender implements Callback<Void>, ThreadCommentApi {
 
         service = ApiClient2.getService(baseUrl).create(ApiService.class);
         // The service takes mId before id, the reverse of this method's parameter order.
-        service.createThreadComment(file, mId, id, messageBody).enqueue(this);
+        service.createThreadComment(authToken, mId, id, messageBody).enqueue(this);
     }
 
     @Override

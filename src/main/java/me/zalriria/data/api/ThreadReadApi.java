@@ -2,7 +2,7 @@ package me.zalriria.data.api;
 
 public interface ThreadReadApi extends BaseUrlAware {
 
-    void markThreadAsRead(String file,
+    void markThreadAsRead(String authToken,
                     int id,
                     int uId,
                     ThreadReadCallback callback);

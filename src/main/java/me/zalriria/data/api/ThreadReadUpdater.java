@@ -26,7 +26,7 @@ public class ThreadReadUpdater implements Callback<Void>, ThreadReadApi {
     }
 
     @Override
-    public void markThreadAsRead(String file,
+    public void markThreadAsRead(String authToken,
                             int id,
                             int uId,
                             ThreadReadCallback callback) {
@@ -40,7 +40,7 @@ public class ThreadReadUpdater implements Callback<Void>, ThreadReadApi {
         statusBody.setStatus(readBody);
 
         service = ApiClient2.getService(baseUrl).create(ApiService.class);
-        service.createThreadStatus(file, id, uId, statusBody).enqueue(this);
+        service.createThreadStatus(authToken, id, uId, statusBody).enqueue(this);
     }
 
     @Override
