@@ -4,7 +4,7 @@ import me.zalriria.data.entity.response.ChallengesResponse;
 
 public interface ListLoadApi extends BaseUrlAware {
 
-    void fetchList(String file,
+    void fetchList(String authToken,
                    int id,
                    ListLoadCallback callback);
 

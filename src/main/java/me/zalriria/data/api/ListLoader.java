@@ -25,7 +25,7 @@ public class ListLoader implements Callback<ChallengesResponse>, ListLoadApi {
     }
 
     @Override
-    public void fetchList(String file,
+    public void fetchList(String authToken,
                           int id,
                           ListLoadCallback callback) {
         // This replaces any earlier callback, so responses to earlier pending fetches arrive here
@@ -33,7 +33,7 @@ public class ListLoader implements Callback<ChallengesResponse>, ListLoadApi {
         this.callback = callback;
 
         service = ApiClient2.getService(baseUrl).create(ApiService.class);
-        service.getPatientChallenges(file, id).enqueue(this);
+        service.getPatientChallenges(authToken, id).enqueue(this);
     }
 
     @Override
