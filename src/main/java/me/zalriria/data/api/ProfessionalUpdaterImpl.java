@@ -34,7 +34,7 @@ public class ProfessionalUpdaterImpl implements Callback<Void>, ProfessionalUpda
     }
 
     @Override
-    public void updateProfessional(String file,
+    public void updateProfessional(String authToken,
                               int id,
                               String avatar,
                               String firstName,
@@ -108,9 +108,9 @@ public class ProfessionalUpdaterImpl implements Callback<Void>, ProfessionalUpda
 
         // An avatar file needs a multipart request; otherwise the update is sent as JSON
         if(!Strings.isNullOrEmpty(professionalUser.getAvatar())) {
-            sendMultipartPost(file, id, professionalUser);
+            sendMultipartPost(authToken, id, professionalUser);
         } else {
-            sendJsonPost(file, id, professionalUser);
+            sendJsonPost(authToken, id, professionalUser);
         }
     }
 
@@ -118,7 +118,7 @@ public class ProfessionalUpdaterImpl implements Callback<Void>, ProfessionalUpda
      * Requires professionalUser to carry non-null attributes. The service is built per request
      * from the base URL of the latest setBaseUrl call.
      */
-    public void sendJsonPost(String file,
+    public void sendJsonPost(String authToken,
                              int id,
                              ProfessionalUser professionalUser) {
 
@@ -137,14 +137,14 @@ public class ProfessionalUpdaterImpl implements Callback<Void>, ProfessionalUpda
         // Building the service on every request picks up the current base URL. A base URL set after
         // enqueue does not affect this call.
         service = ApiClient2.getService(baseUrl).create(ApiService.class);
-        service.updateProfessionalSettings(file, id, body).enqueue(this);
+        service.updateProfessionalSettings(authToken, id, body).enqueue(this);
     }
 
     /**
      * The avatar is taken as a local file path and sent as image/jpg. Requires non-null attributes
      * on professionalUser.
      */
-    public void sendMultipartPost(String file,
+    public void sendMultipartPost(String authToken,
                                   int id,
                                   ProfessionalUser professionalUser) {
 
@@ -206,7 +206,7 @@ public class ProfessionalUpdaterImpl implements Callback<Void>, ProfessionalUpda
         }
 
         service = ApiClient2.getService(baseUrl).create(ApiService.class);
-        service.updateProfessionalProfile(file, id, firstNamePart, lastNamePart, passwordPart, passwordConfirmationPart, requestFile, workingMethodPart, websitePart, phonePart).enqueue(this);
+        service.updateProfessionalProfile(authToken, id, firstNamePart, lastNamePart, passwordPart, passwordConfirmationPart, requestFile, workingMethodPart, websitePart, phonePart).enqueue(this);
     }
 
     /**

@@ -2,7 +2,7 @@ package me.zalriria.data.api;
 
 public interface ProfileUpdateApi extends BaseUrlAware {
 
-    void updateProfile(String file,
+    void updateProfile(String authToken,
                        int id,
                        String avatar,
                        String firstName,

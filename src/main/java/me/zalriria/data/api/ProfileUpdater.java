@@ -34,7 +34,7 @@ public class ProfileUpdater implements Callback<Void>, ProfileUpdateApi {
     }
 
     @Override
-    public void updateProfile(String file,
+    public void updateProfile(String authToken,
                               int id,
                               String avatar,
                               String firstName,
@@ -117,9 +117,9 @@ public class ProfileUpdater implements Callback<Void>, ProfileUpdateApi {
 
         // An avatar file needs a multipart request; otherwise the update is sent as JSON
         if(!Strings.isNullOrEmpty(patientUser.getAvatar())) {
-            sendMultipartUpdate(file, id, patientUser);
+            sendMultipartUpdate(authToken, id, patientUser);
         } else {
-            sendJsonUpdate(file, id, patientUser);
+            sendJsonUpdate(authToken, id, patientUser);
         }
     }
 
@@ -127,7 +127,7 @@ public class ProfileUpdater implements Callback<Void>, ProfileUpdateApi {
      * Requires non-null patient attributes. The service is rebuilt from the current base URL on each
      * call.
      */
-    public void sendJsonUpdate(String file,
+    public void sendJsonUpdate(String authToken,
                              int id,
                              PatientUser patientUser) {
 
@@ -145,10 +145,10 @@ public class ProfileUpdater implements Callback<Void>, ProfileUpdateApi {
         body.setUser(patientUser);
 
         service = ApiClient2.getService(baseUrl).create(ApiService.class);
-        service.updatePatientSettings(file, id, body).enqueue(this);
+        service.updatePatientSettings(authToken, id, body).enqueue(this);
     }
 
-    public void sendMultipartUpdate(String file,
+    public void sendMultipartUpdate(String authToken,
                                   int id,
                                   PatientUser patientUser) {
 
@@ -216,7 +216,7 @@ public class ProfileUpdater implements Callback<Void>, ProfileUpdateApi {
         }
 
         service = ApiClient2.getService(baseUrl).create(ApiService.class);
-        service.updatePatientProfile(file, id, firstNamePart, lastNamePart, passwordPart, passwordConfirmationPart, requestFile, genderPart, heightPart, weightPart, agePart).enqueue(this);
+        service.updatePatientProfile(authToken, id, firstNamePart, lastNamePart, passwordPart, passwordConfirmationPart, requestFile, genderPart, heightPart, weightPart, agePart).enqueue(this);
     }
 
     /**
