@@ -8,7 +8,7 @@ import me.zalriria.data.entity.response.model.Subscriber;
  * Starts a paged fetch. Results arrive only through SubscribersListener.
  */
 public interface SubscribersInteractor {
-    void fetchSubscribers(String userId, int page);
+    void fetchSubscribers(String authToken, int page);
 
     interface SubscribersListener {
         void onGetSubscribersError(String message);

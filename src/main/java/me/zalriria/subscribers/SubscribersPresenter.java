@@ -28,8 +28,8 @@ public class SubscribersPresenter implements SubscribersInteractor,
     }
 
     @Override
-    public void fetchSubscribers(String userId, int page) {
-        model.loadSubscribers(userId, page, this);
+    public void fetchSubscribers(String authToken, int page) {
+        model.loadSubscribers(authToken, page, this);
     }
 
     @Override

@@ -8,7 +8,7 @@ public interface ThreadsInteractor {
     /**
      * Fetches one page of threads. Results arrive through ThreadsListener.
      */
-    void fetchThreads(String userId, int page, int category);
+    void fetchThreads(String authToken, int page, int category);
 
     interface ThreadsListener {
         void onGetThreadsError(String message);

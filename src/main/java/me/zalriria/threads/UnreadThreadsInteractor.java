@@ -8,7 +8,7 @@ public interface UnreadThreadsInteractor {
     /**
      * Fetches one page of unread threads. Results arrive through UnreadThreadsListener.
      */
-    void fetchUnreadThreads(String userId, int page);
+    void fetchUnreadThreads(String authToken, int page);
 
     interface UnreadThreadsListener{
         void onGetUnreadThreadsSuccess(List<Entity> threadList);

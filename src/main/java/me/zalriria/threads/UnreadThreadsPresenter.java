@@ -26,8 +26,8 @@ public class UnreadThreadsPresenter implements UnreadThreadsInteractor, ThreadLi
     }
 
     @Override
-    public void fetchUnreadThreads(String userId, int page) {
-        model.loadUnreadThreads(userId, page, this);
+    public void fetchUnreadThreads(String authToken, int page) {
+        model.loadUnreadThreads(authToken, page, this);
     }
 
     @Override
