@@ -11,9 +11,9 @@ import me.zalriria.data.entity.response.model.TagGroup;
  * own success call. Both share one failure call.
  */
 public interface AutoLoginPresenter {
-    void autoLoginPatient(String filter, int id);
+    void autoLoginPatient(String authToken, int id);
 
-    void autoLoginProfessional(String filter, int id);
+    void autoLoginProfessional(String authToken, int id);
 
     interface AutoLoginListener {
         void onAutoLoginSuccess(Patient patient, List<TagGroup> tagGroups);

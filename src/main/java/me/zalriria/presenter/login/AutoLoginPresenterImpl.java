@@ -13,14 +13,14 @@ import me.zalriria.data.entity.response.model.Patient;
 
 /**
  * Patient auto-login runs two requests in sequence, patient data then tag groups with the same
- * key. Success is reported only after both arrive.
+ * auth token. Success is reported only after both arrive.
  */
 public class AutoLoginPresenterImpl implements AutoLoginPresenter, ProfessionalLoader.ProfessionalCallback, TagGroupLoader.TagGroupCallback, PatientLoader.PatientCallback {
     private AutoLoginListener listener;
     private TagGroupLoader patientInfoModel;
     private PatientLoader patientModel;
     private ProfessionalLoader professionalModel;
-    private String key;
+    private String authToken;
     private Patient patient;
 
     public AutoLoginPresenterImpl(String baseUrl, AutoLoginListener listener) {
@@ -41,10 +41,10 @@ public class AutoLoginPresenterImpl implements AutoLoginPresenter, ProfessionalL
     }
 
     @Override
-    public void autoLoginPatient(String key, int id) {
-        // The key is stored so the tag group request that follows can reuse it.
-        this.key = key;
-        patientModel.loadPatient(key, id, this);
+    public void autoLoginPatient(String authToken, int id) {
+        // The auth token is stored so the tag group request that follows can reuse it.
+        this.authToken = authToken;
+        patientModel.loadPatient(authToken, id, this);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class AutoLoginPresenterImpl implements AutoLoginPresenter, ProfessionalL
             // The patient is held until the tag groups arrive, because the listener receives both
             // together.
             patient = result.getPatient();
-            patientInfoModel.loadTagGroups(this.key, this);
+            patientInfoModel.loadTagGroups(this.authToken, this);
         }
     }
 
@@ -85,9 +85,9 @@ public class AutoLoginPresenterImpl implements AutoLoginPresenter, ProfessionalL
     }
 
     @Override
-    public void autoLoginProfessional(String key, int id) {
-        this.key = key;
-        professionalModel.loadProfessional(key, id, this);
+    public void autoLoginProfessional(String authToken, int id) {
+        this.authToken = authToken;
+        professionalModel.loadProfessional(authToken, id, this);
     }
 
     @Override
