@@ -15,7 +15,7 @@ public class PatientUpdatePresenter
         PatientLoader.PatientCallback {
     private PatientUpdateCallback callback;
     private String baseUrl;
-    private String userKey;
+    private String authToken;
     private int patientId;
     private ProfileUpdateApi profileUpdateApi = new ProfileUpdater();
     private PatientLoader patientLoader = new PatientLoaderImpl();
@@ -48,7 +48,7 @@ public class PatientUpdatePresenter
 
     @Override
     public void updatePatient(
-            String userKey,
+            String authToken,
             int patientId,
             String avatar,
             String firstName,
@@ -61,10 +61,10 @@ public class PatientUpdatePresenter
             String passwordConfirmation
     ) {
         // Kept for onSuccess, which reloads this patient after the update.
-        this.userKey = userKey;
+        this.authToken = authToken;
         this.patientId = patientId;
         profileUpdateApi.updateProfile(
-                this.userKey,
+                this.authToken,
                 this.patientId,
                 avatar,
                 firstName,
@@ -86,7 +86,7 @@ public class PatientUpdatePresenter
                 baseUrl
         );
         patientLoader.loadPatient(
-                userKey,
+                authToken,
                 this.patientId,
                 this
         );

@@ -10,7 +10,7 @@ public interface PatientUpdateView {
      * On success the callback gets the reloaded Patient, not the submitted values.
      */
     void updatePatient(
-            String userKey,
+            String authToken,
             int patientId,
             String avatar,
             String firstName,

@@ -14,7 +14,7 @@ public class ProfessionalUpdatePresenter
         ProfessionalLoader.ProfessionalCallback,
         ProfessionalUpdater.UpdateCallback {
     private String baseUrl;
-    private String userKey;
+    private String authToken;
     private int professionalId;
     private ProfessionalUpdater professionalUpdater = new ProfessionalUpdaterImpl();
     private ProfessionalLoader professionalLoader = new ProfessionalLoaderImpl();
@@ -26,7 +26,7 @@ public class ProfessionalUpdatePresenter
     ) {
         this.baseUrl = baseUrl;
         this.callback = callback;
-        // Both loaders take the base URL once, here. userKey and professionalId arrive later, with
+        // Both loaders take the base URL once, here. authToken and professionalId arrive later, with
         // updateProfessional.
         professionalUpdater.setBaseUrl(
                 baseUrl
@@ -41,7 +41,7 @@ public class ProfessionalUpdatePresenter
         // Update success is not reported directly. The view gets updateSuccess only with the
         // reloaded professional.
         professionalLoader.loadProfessional(
-                userKey,
+                authToken,
                 professionalId,
                 this
         );
@@ -58,7 +58,7 @@ public class ProfessionalUpdatePresenter
 
     @Override
     public void updateProfessional(
-            String userKey,
+            String authToken,
             int professionalId,
             String avatar,
             String firstName,
@@ -71,12 +71,12 @@ public class ProfessionalUpdatePresenter
     ) {
         // These are stored before the request because onSuccess reloads the professional with
         // them. A second call made before the first one answers overwrites them.
-        this.userKey = userKey;
+        this.authToken = authToken;
         this.professionalId = professionalId;
         // The professional's fields are sent through professionalUpdater.updateProfessional in the
         // same argument order.
         professionalUpdater.updateProfessional(
-                userKey,
+                authToken,
                 professionalId,
                 avatar,
                 firstName,

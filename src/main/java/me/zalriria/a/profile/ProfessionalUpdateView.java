@@ -7,11 +7,11 @@ import me.zalriria.data.entity.response.model.Professional;
  */
 public interface ProfessionalUpdateView {
     /**
-     * userKey and professionalId are passed on each call. The presenter keeps them so it can
+     * authToken and professionalId are passed on each call. The presenter keeps them so it can
      * reload the professional after the update.
      */
     void updateProfessional(
-            String userKey,
+            String authToken,
             int professionalId,
             String avatar,
             String firstName,

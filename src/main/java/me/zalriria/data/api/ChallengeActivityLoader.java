@@ -7,7 +7,7 @@ import me.zalriria.data.entity.response.ChallengeActivitiesResponse;
  */
 public interface ChallengeActivityLoader extends BaseUrlAware {
 
-    void loadList(String userKey, int userId, int challengeId, ListCallback callback);
+    void loadList(String authToken, int userId, int challengeId, ListCallback callback);
 
     interface ListCallback {
         void onItems(ChallengeActivitiesResponse challengeActivitiesResponse);

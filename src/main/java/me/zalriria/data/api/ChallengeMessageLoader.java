@@ -8,7 +8,7 @@ import me.zalriria.data.entity.response.ProfessionalMessagesResponse;
  */
 public interface ChallengeMessageLoader extends BaseUrlAware {
 
-    void loadMessages(String userKey, int userId, ChallengeMessageCallback callback);
+    void loadMessages(String authToken, int userId, ChallengeMessageCallback callback);
 
     interface ChallengeMessageCallback {
         void onSuccess(ProfessionalMessagesResponse professionalMessagesResponse);

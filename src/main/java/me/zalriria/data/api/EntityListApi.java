@@ -6,7 +6,7 @@ import me.zalriria.data.entity.response.model.Entity;
 
 public interface EntityListApi extends BaseUrlAware {
 
-    void fetchEntities(String file,
+    void fetchEntities(String authToken,
                        int id,
                        int cId,
                        EntityListCallback callback);

@@ -28,14 +28,14 @@ public class EntityListLoader implements Callback<ThreadsResponse>, EntityListAp
     }
 
     @Override
-    public void fetchEntities(String userKey, int userId, int page, EntityListCallback callback) {
+    public void fetchEntities(String authToken, int userId, int page, EntityListCallback callback) {
         // This is overwritten on every fetch, so a reply to an earlier request reaches the newest
         // callback.
         this.callback = callback;
         // The service is built per request with the base URL held at this moment, so setBaseUrl must
         // come before fetchEntities.
         api = ApiClient2.getService(baseUrl).create(ApiService.class);
-        api.getThreads(userKey, userId, page).enqueue(this);
+        api.getThreads(authToken, userId, page).enqueue(this);
     }
 
 

@@ -23,7 +23,7 @@ public class PatientLoaderImpl implements Callback<PatientResponse>, PatientLoad
 
     int userId;
 
-    String userKey;
+    String authToken;
 
     public PatientLoaderImpl() {
 
@@ -35,15 +35,15 @@ public class PatientLoaderImpl implements Callback<PatientResponse>, PatientLoad
     }
 
     @Override
-    public void loadPatient(String userKey, int userId, PatientCallback callback) {
+    public void loadPatient(String authToken, int userId, PatientCallback callback) {
         this.callback = callback;
         this.userId = userId;
-        this.userKey = userKey;
+        this.authToken = authToken;
 
         // The service is rebuilt per call so that the current base URL is used. Call setBaseUrl before
         // loadPatient.
         api = ApiClient2.getService(baseUrl).create(ApiService.class);
-        api.getPatient(this.userKey, this.userId).enqueue(this);
+        api.getPatient(this.authToken, this.userId).enqueue(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import me.zalriria.data.entity.response.PatientsResponse;
  * Loads patients for a user. The reply comes back as a PatientsResponse or as an error text.
  */
 public interface PatientsLoader extends BaseUrlAware {
-    void loadPatients(String userKey, int userId, PatientsCallback patientsCallback);
+    void loadPatients(String authToken, int userId, PatientsCallback patientsCallback);
 
     interface PatientsCallback {
         void onSuccess(PatientsResponse patientsResponse);

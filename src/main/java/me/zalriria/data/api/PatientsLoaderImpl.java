@@ -23,7 +23,7 @@ public class PatientsLoaderImpl implements Callback<PatientsResponse>, PatientsL
 
     int userId;
 
-    String userKey;
+    String authToken;
 
     public PatientsLoaderImpl() {
 
@@ -35,15 +35,15 @@ public class PatientsLoaderImpl implements Callback<PatientsResponse>, PatientsL
     }
 
     @Override
-    public void loadPatients(String userKey, int userId, PatientsCallback patientsCallback) {
+    public void loadPatients(String authToken, int userId, PatientsCallback patientsCallback) {
         this.callback = patientsCallback;
         this.userId = userId;
-        this.userKey = userKey;
+        this.authToken = authToken;
 
         // The service is rebuilt per call so that a base URL set after construction is used. Call
         // setBaseUrl first.
         api = ApiClient2.getService(baseUrl).create(ApiService.class);
-        api.getProfessionalPatients(userKey, userId).enqueue(this);
+        api.getProfessionalPatients(authToken, userId).enqueue(this);
 
     }
 
