@@ -5,10 +5,10 @@ import java.util.List;
 import me.zalriria.data.entity.response.model.Subscriber;
 
 /**
- * Starts a paged fetch. Results arrive only through SubscribersListener.
+ * Starts a fetch of a challenge's subscribers. Results arrive only through SubscribersListener.
  */
 public interface SubscribersInteractor {
-    void fetchSubscribers(String authToken, int page);
+    void fetchSubscribers(String authToken, int challengeId);
 
     interface SubscribersListener {
         void onGetSubscribersError(String message);

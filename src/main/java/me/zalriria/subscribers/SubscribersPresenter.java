@@ -28,8 +28,8 @@ public class SubscribersPresenter implements SubscribersInteractor,
     }
 
     @Override
-    public void fetchSubscribers(String authToken, int page) {
-        model.loadSubscribers(authToken, page, this);
+    public void fetchSubscribers(String authToken, int challengeId) {
+        model.loadSubscribers(authToken, challengeId, this);
     }
 
     @Override

@@ -6,9 +6,9 @@ import me.zalriria.data.entity.response.model.Entity;
 
 public interface ThreadsInteractor {
     /**
-     * Fetches one page of threads. Results arrive through ThreadsListener.
+     * Fetches the threads of one patient in a challenge. Results arrive through ThreadsListener.
      */
-    void fetchThreads(String authToken, int page, int category);
+    void fetchThreads(String authToken, int challengeId, int patientId);
 
     interface ThreadsListener {
         void onGetThreadsError(String message);

@@ -20,8 +20,8 @@ public class ThreadsPresenter implements ThreadsInteractor, EntityListApi.Entity
     }
 
     @Override
-    public void fetchThreads(String authToken, int page, int category) {
-        model.fetchEntities(authToken, page, category, this);
+    public void fetchThreads(String authToken, int challengeId, int patientId) {
+        model.fetchEntities(authToken, challengeId, patientId, this);
     }
 
     @Override

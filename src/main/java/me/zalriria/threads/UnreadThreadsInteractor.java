@@ -6,9 +6,9 @@ import me.zalriria.data.entity.response.model.Entity;
 
 public interface UnreadThreadsInteractor {
     /**
-     * Fetches one page of unread threads. Results arrive through UnreadThreadsListener.
+     * Fetches the unread threads of a challenge. Results arrive through UnreadThreadsListener.
      */
-    void fetchUnreadThreads(String authToken, int page);
+    void fetchUnreadThreads(String authToken, int challengeId);
 
     interface UnreadThreadsListener{
         void onGetUnreadThreadsSuccess(List<Entity> threadList);

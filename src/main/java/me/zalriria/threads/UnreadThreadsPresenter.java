@@ -26,8 +26,8 @@ public class UnreadThreadsPresenter implements UnreadThreadsInteractor, ThreadLi
     }
 
     @Override
-    public void fetchUnreadThreads(String authToken, int page) {
-        model.loadUnreadThreads(authToken, page, this);
+    public void fetchUnreadThreads(String authToken, int challengeId) {
+        model.loadUnreadThreads(authToken, challengeId, this);
     }
 
     @Override

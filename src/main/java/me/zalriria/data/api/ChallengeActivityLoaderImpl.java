@@ -25,11 +25,11 @@ public class ChallengeActivityLoaderImpl implements Callback<ChallengeActivities
     }
 
     @Override
-    public void loadList(String authToken, int userId, int challengeId, ListCallback callback) {
+    public void loadList(String authToken, int patientId, int challengeId, ListCallback callback) {
         this.callback = callback;
         // The service is built per request with the base URL held now. setBaseUrl must be called first.
         api = ApiClient2.getService(baseUrl).create(ApiService.class);
-        api.getPatientActivitiesForChallenge(authToken, userId, challengeId).enqueue(this);
+        api.getPatientActivitiesForChallenge(authToken, patientId, challengeId).enqueue(this);
     }
 
     @Override

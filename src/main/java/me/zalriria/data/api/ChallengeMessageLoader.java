@@ -3,12 +3,12 @@ package me.zalriria.data.api;
 import me.zalriria.data.entity.response.ProfessionalMessagesResponse;
 
 /**
- * Loads challenge messages for a user. Failures come through onError; server error texts come
+ * Loads the messages of a challenge. Failures come through onError; server error texts come
  * through onMessagesError.
  */
 public interface ChallengeMessageLoader extends BaseUrlAware {
 
-    void loadMessages(String authToken, int userId, ChallengeMessageCallback callback);
+    void loadMessages(String authToken, int challengeId, ChallengeMessageCallback callback);
 
     interface ChallengeMessageCallback {
         void onSuccess(ProfessionalMessagesResponse professionalMessagesResponse);

@@ -25,12 +25,12 @@ public class ChallengeMessageLoaderImpl implements Callback<ProfessionalMessages
     }
 
     @Override
-    public void loadMessages(String authToken, int userId, ChallengeMessageCallback callback) {
+    public void loadMessages(String authToken, int challengeId, ChallengeMessageCallback callback) {
         this.callback = callback;
         // The service is rebuilt per call so that the current base URL is used. Call setBaseUrl before
         // loadMessages.
         api = ApiClient2.getService(baseUrl).create(ApiService.class);
-        api.getChallengeMessages(authToken, userId).enqueue(this);
+        api.getChallengeMessages(authToken, challengeId).enqueue(this);
     }
 
     @Override

@@ -7,8 +7,8 @@ import me.zalriria.data.entity.response.model.Entity;
 public interface EntityListApi extends BaseUrlAware {
 
     void fetchEntities(String authToken,
-                       int id,
-                       int cId,
+                       int challengeId,
+                       int patientId,
                        EntityListCallback callback);
 
     /**

@@ -10,8 +10,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads one page of threads. It is also its own Retrofit callback, so results go to whichever
- * callback the latest fetchEntities call stored.
+ * Loads the threads of one patient in a challenge. It is also its own Retrofit callback, so
+ * results go to whichever callback the latest fetchEntities call stored.
  */
 public class EntityListLoader implements Callback<ThreadsResponse>, EntityListApi {
 
@@ -28,14 +28,14 @@ public class EntityListLoader implements Callback<ThreadsResponse>, EntityListAp
     }
 
     @Override
-    public void fetchEntities(String authToken, int userId, int page, EntityListCallback callback) {
+    public void fetchEntities(String authToken, int challengeId, int patientId, EntityListCallback callback) {
         // This is overwritten on every fetch, so a reply to an earlier request reaches the newest
         // callback.
         this.callback = callback;
         // The service is built per request with the base URL held at this moment, so setBaseUrl must
         // come before fetchEntities.
         api = ApiClient2.getService(baseUrl).create(ApiService.class);
-        api.getThreads(authToken, userId, page).enqueue(this);
+        api.getThreads(authToken, challengeId, patientId).enqueue(this);
     }
 
 

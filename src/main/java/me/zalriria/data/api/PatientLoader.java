@@ -8,7 +8,7 @@ import me.zalriria.data.entity.response.PatientResponse;
  */
 public interface PatientLoader extends BaseUrlAware {
 
-    void loadPatient(String authToken, int userId, PatientCallback callback);
+    void loadPatient(String authToken, int patientId, PatientCallback callback);
 
     interface PatientCallback {
         void onPatient(PatientResponse patientResponse);

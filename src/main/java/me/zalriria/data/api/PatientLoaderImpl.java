@@ -21,7 +21,7 @@ public class PatientLoaderImpl implements Callback<PatientResponse>, PatientLoad
 
     String baseUrl;
 
-    int userId;
+    int patientId;
 
     String authToken;
 
@@ -35,15 +35,15 @@ public class PatientLoaderImpl implements Callback<PatientResponse>, PatientLoad
     }
 
     @Override
-    public void loadPatient(String authToken, int userId, PatientCallback callback) {
+    public void loadPatient(String authToken, int patientId, PatientCallback callback) {
         this.callback = callback;
-        this.userId = userId;
+        this.patientId = patientId;
         this.authToken = authToken;
 
         // The service is rebuilt per call so that the current base URL is used. Call setBaseUrl before
         // loadPatient.
         api = ApiClient2.getService(baseUrl).create(ApiService.class);
-        api.getPatient(this.authToken, this.userId).enqueue(this);
+        api.getPatient(this.authToken, this.patientId).enqueue(this);
     }
 
     @Override

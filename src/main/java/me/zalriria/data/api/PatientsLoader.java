@@ -3,10 +3,10 @@ package me.zalriria.data.api;
 import me.zalriria.data.entity.response.PatientsResponse;
 
 /**
- * Loads patients for a user. The reply comes back as a PatientsResponse or as an error text.
+ * Loads a professional's patients. The reply comes back as a PatientsResponse or as an error text.
  */
 public interface PatientsLoader extends BaseUrlAware {
-    void loadPatients(String authToken, int userId, PatientsCallback patientsCallback);
+    void loadPatients(String authToken, int professionalId, PatientsCallback patientsCallback);
 
     interface PatientsCallback {
         void onSuccess(PatientsResponse patientsResponse);

@@ -21,7 +21,7 @@ public class PatientsLoaderImpl implements Callback<PatientsResponse>, PatientsL
 
     String baseUrl;
 
-    int userId;
+    int professionalId;
 
     String authToken;
 
@@ -35,15 +35,15 @@ public class PatientsLoaderImpl implements Callback<PatientsResponse>, PatientsL
     }
 
     @Override
-    public void loadPatients(String authToken, int userId, PatientsCallback patientsCallback) {
+    public void loadPatients(String authToken, int professionalId, PatientsCallback patientsCallback) {
         this.callback = patientsCallback;
-        this.userId = userId;
+        this.professionalId = professionalId;
         this.authToken = authToken;
 
         // The service is rebuilt per call so that a base URL set after construction is used. Call
         // setBaseUrl first.
         api = ApiClient2.getService(baseUrl).create(ApiService.class);
-        api.getProfessionalPatients(authToken, userId).enqueue(this);
+        api.getProfessionalPatients(authToken, professionalId).enqueue(this);
 
     }
 
