@@ -4,7 +4,7 @@ import me.zalriria.data.entity.response.LoginResponse;
 
 public interface SessionLoader extends BaseUrlAware {
 
-    void login(String email, String password, String deviceToken, SessionCallback sessionCallback);
+    void login(String email, String password, String locale, SessionCallback sessionCallback);
 
 
     interface SessionCallback {

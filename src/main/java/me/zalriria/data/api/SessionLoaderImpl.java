@@ -17,7 +17,7 @@ public class SessionLoaderImpl implements retrofit2.Callback<LoginResponse>, Ses
     String baseUrl;
     String email;
     String password;
-    String deviceToken;
+    String locale;
 
     @Override
     public void setBaseUrl(String baseUrl) {
@@ -26,13 +26,13 @@ public class SessionLoaderImpl implements retrofit2.Callback<LoginResponse>, Ses
 
 
     @Override
-    public void login(String email, String password, String deviceToken, SessionCallback sessionCallback) {
+    public void login(String email, String password, String locale, SessionCallback sessionCallback) {
         this.callback = sessionCallback;
         this.email = email;
         this.password = password;
-        this.deviceToken = deviceToken;
+        this.locale = locale;
 
-        LoginBody loginBody = new LoginBody(this.email, this.password, this.deviceToken);
+        LoginBody loginBody = new LoginBody(this.email, this.password, this.locale);
         service = ApiClient2.getService(this.baseUrl).create(ApiService.class);
         retrofit2.Call<LoginResponse> call = service.createSession(loginBody);
         call.enqueue(this);

@@ -8,7 +8,7 @@ import me.zalriria.data.entity.response.model.Professional;
 import me.zalriria.data.entity.response.model.TagGroup;
 
 public interface LoginInteractor {
-    void login(String filter, String page, String id);
+    void login(String username, String password, String locale);
 
     interface LoginListener {
         void onProfessionalSuccess(LoginResponse user, Professional result);

@@ -53,7 +53,7 @@ public class LoginInteractorImpl implements LoginInteractor, ProfessionalLoader.
     }
 
     @Override
-    public void login(String username, String password, String token) {
+    public void login(String username, String password, String locale) {
         // Username is checked before password, and a failing check returns without a request, so
         // at most one of these errors is raised.
         if(com.google.common.base.Strings.isNullOrEmpty(username)) {
@@ -63,7 +63,7 @@ public class LoginInteractorImpl implements LoginInteractor, ProfessionalLoader.
             listener.onPasswordError();
             return;
         }
-        loginModel.login(username, password, token, this);
+        loginModel.login(username, password, locale, this);
     }
 
     @Override
