@@ -4,8 +4,8 @@ public interface NewThreadApi extends BaseUrlAware {
 
     void createThread(String authToken,
                       String body,
-                      int id,
-                      int cId,
+                      int challengeId,
+                      int receiverId,
                       NewThreadCallback callback);
 
     /**

@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Creates a thread for id whose body text is addressed to cId, then reports the result.
+ * Creates a thread in challengeId with body text addressed to receiverId, then reports the result.
  */
 public class NewThreadSender implements Callback<Void>, NewThreadApi {
 
@@ -27,19 +27,19 @@ public class NewThreadSender implements Callback<Void>, NewThreadApi {
     @Override
     public void createThread(String authToken,
                             String body,
-                            int id,
-                            int cId,
+                            int challengeId,
+                            int receiverId,
                             NewThreadCallback callback) {
 
         this.callback = callback;
 
         MessageBody messageBody = new MessageBody();
         messageBody.setBody(body);
-        // The receiver id is sent as text. For example, cId 42 becomes "42".
-        messageBody.setReceiverId(String.valueOf(cId));
+        // The receiver id is sent as text. For example, receiverId 42 becomes "42".
+        messageBody.setReceiverId(String.valueOf(receiverId));
 
         service = ApiClient2.getService(baseUrl).create(ApiService.class);
-        service.createThread(authToken, id, messageBody).enqueue(this);
+        service.createThread(authToken, challengeId, messageBody).enqueue(this);
     }
 
     @Override

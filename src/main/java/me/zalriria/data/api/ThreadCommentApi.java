@@ -4,8 +4,8 @@ public interface ThreadCommentApi extends BaseUrlAware {
 
     void addComment(String authToken,
                        String message,
-                       int id,
-                       int mId,
+                       int threadId,
+                       int challengeId,
                        ThreadCommentCallback callback);
 
     /**

@@ -28,8 +28,8 @@ public class ThreadCommentSender implements Callback<Void>, ThreadCommentApi {
     @Override
     public void addComment(String authToken,
                                String body,
-                               int id,
-                               int mId,
+                               int threadId,
+                               int challengeId,
                                ThreadCommentCallback callback) {
 
         this.callback = callback;
@@ -38,8 +38,8 @@ public class ThreadCommentSender implements Callback<Void>, ThreadCommentApi {
         messageBody.setBody(body);
 
         service = ApiClient2.getService(baseUrl).create(ApiService.class);
-        // The service takes mId before id, the reverse of this method's parameter order.
-        service.createThreadComment(authToken, mId, id, messageBody).enqueue(this);
+        // The service takes challengeId before threadId, the reverse of this method's order.
+        service.createThreadComment(authToken, challengeId, threadId, messageBody).enqueue(this);
     }
 
     @Override

@@ -3,8 +3,8 @@ package me.zalriria.data.api;
 public interface ThreadReadApi extends BaseUrlAware {
 
     void markThreadAsRead(String authToken,
-                    int id,
-                    int uId,
+                    int challengeId,
+                    int threadId,
                     ThreadReadCallback callback);
 
     /**

@@ -11,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Posts a thread status for id and uId with read set to true, and reports the result.
+ * Posts a thread status for challengeId and threadId with read set to true, and reports the result.
  */
 public class ThreadReadUpdater implements Callback<Void>, ThreadReadApi {
 
@@ -27,8 +27,8 @@ public class ThreadReadUpdater implements Callback<Void>, ThreadReadApi {
 
     @Override
     public void markThreadAsRead(String authToken,
-                            int id,
-                            int uId,
+                            int challengeId,
+                            int threadId,
                             ThreadReadCallback callback) {
         this.callback = callback;
 
@@ -40,7 +40,7 @@ public class ThreadReadUpdater implements Callback<Void>, ThreadReadApi {
         statusBody.setStatus(readBody);
 
         service = ApiClient2.getService(baseUrl).create(ApiService.class);
-        service.createThreadStatus(authToken, id, uId, statusBody).enqueue(this);
+        service.createThreadStatus(authToken, challengeId, threadId, statusBody).enqueue(this);
     }
 
     @Override

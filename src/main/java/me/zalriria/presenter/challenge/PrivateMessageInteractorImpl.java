@@ -26,9 +26,9 @@ public class PrivateMessageInteractorImpl implements PrivateMessageInteractor, T
     }
 
     @Override
-    public void newPrivateMessage(String body, int value, int id) {
+    public void newPrivateMessage(String body, int challengeId, int receiverId) {
         threadModel.setBaseUrl(baseUrl);
-        threadModel.createThread(authToken, body, value, id, this);
+        threadModel.createThread(authToken, body, challengeId, receiverId, this);
     }
 
     @Override
@@ -46,9 +46,9 @@ public class PrivateMessageInteractorImpl implements PrivateMessageInteractor, T
     }
 
     @Override
-    public void updatePrivateMessage(String body, int value, int id) {
+    public void updatePrivateMessage(String body, int threadId, int challengeId) {
         commentModel.setBaseUrl(baseUrl);
-        commentModel.addComment(authToken, body, value, id, this);
+        commentModel.addComment(authToken, body, threadId, challengeId, this);
     }
 
     @Override
